@@ -1,0 +1,7 @@
+package com.dratatec.ui.video.live;
+
+/**
+ * Has no fields or methods.
+ */
+public class LiveCommentBean {
+}
