@@ -1,0 +1,7 @@
+package com.dratatec.ui.entity;
+
+/**
+ * Payload of PlayAdBean.
+ */
+public class PlayAdDataBean {
+}
