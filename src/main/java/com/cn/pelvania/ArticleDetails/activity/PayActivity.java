@@ -1,0 +1,9 @@
+package com.cn.pelvania.ArticleDetails.activity;
+
+import com.dratatec.ui.base.BaseActivity;
+
+/**
+ * SHELL: completed by its area's issue.
+ */
+public class PayActivity extends BaseActivity {
+}

@@ -1,0 +1,9 @@
+package com.cn.pelvania.home.activity;
+
+import com.dratatec.ui.base.BaseActivity;
+
+/**
+ * SHELL: completed by its area's issue.
+ */
+public class ProgramTodayActivity extends BaseActivity {
+}
