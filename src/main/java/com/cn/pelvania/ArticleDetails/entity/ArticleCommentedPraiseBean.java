@@ -1,0 +1,9 @@
+package com.cn.pelvania.ArticleDetails.entity;
+
+import com.dratatec.ui.entity.BaseBean;
+
+/**
+ * Plain reply: only errorCode is read.
+ */
+public class ArticleCommentedPraiseBean extends BaseBean {
+}
