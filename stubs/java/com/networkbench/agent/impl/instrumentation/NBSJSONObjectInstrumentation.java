@@ -1,0 +1,9 @@
+// Stand-in for the NetworkBench agent's JSONObject wrapper: makes the plain call.
+package com.networkbench.agent.impl.instrumentation;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NBSJSONObjectInstrumentation {
+    public static JSONObject init(String json) throws JSONException { return new JSONObject(json); }
+}
