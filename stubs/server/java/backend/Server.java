@@ -28,13 +28,22 @@ public final class Server {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** Handlers by AddressEnum name (served at /api/NAME), or by a path ("/share"; "/img/" = that prefix). */
     final Map<String, Api> routes = new HashMap<>();
-    final Store store;
+    Store store;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
     private Server(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        reset();
+        http.createContext("/", this::serve);
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Drops every change: a new Store from the seed data, handlers registered on it. */
+    public synchronized void reset() throws Exception {
         store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        routes.clear();
         CommonApi.register(routes, store);
         // ---- Area handlers: each area un-comments its own line. ----
         // HomeApi.register(routes, store);
@@ -48,9 +57,6 @@ public final class Server {
         // ArticleApi.register(routes, store);
         // LiveApi.register(routes, store);
         // ---- end of area handlers ----
-        http.createContext("/", this::serve);
-        http.setExecutor(pool);
-        http.start();
     }
 
     public static Server start(int port) throws Exception {

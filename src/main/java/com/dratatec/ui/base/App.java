@@ -87,7 +87,7 @@ public class App extends MultiDexApplication {
     }
 
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return sMainThreadHandler;
     }
 
