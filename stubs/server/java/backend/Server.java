@@ -45,17 +45,17 @@ public final class Server {
         store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
         routes.clear();
         CommonApi.register(routes, store);
-        // ---- Area handlers: each area un-comments its own line. ----
-        // HomeApi.register(routes, store);
-        // SearchApi.register(routes, store);
-        // RankApi.register(routes, store);
-        // ServiceApi.register(routes, store);
-        // UserApi.register(routes, store);
-        // MineApi.register(routes, store);
-        // FlagshipApi.register(routes, store);
-        // ProgramApi.register(routes, store);
-        // ArticleApi.register(routes, store);
-        // LiveApi.register(routes, store);
+        // ---- Area handlers ----
+        HomeApi.register(routes, store);
+        SearchApi.register(routes, store);
+        RankApi.register(routes, store);
+        ServiceApi.register(routes, store);
+        UserApi.register(routes, store);
+        MineApi.register(routes, store);
+        FlagshipApi.register(routes, store);
+        ProgramApi.register(routes, store);
+        ArticleApi.register(routes, store);
+        LiveApi.register(routes, store);
         // ---- end of area handlers ----
     }
 

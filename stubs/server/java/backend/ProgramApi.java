@@ -1,0 +1,9 @@
+package backend;
+
+import java.util.Map;
+
+/** Backend stand-in: the requests of one area of the app. */
+final class ProgramApi {
+    static void register(Map<String, Api> r, Store s) {
+    }
+}
