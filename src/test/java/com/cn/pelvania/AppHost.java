@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratatec.ui.base.UserManager;
 import com.dratatec.ui.http.HttpUtil;
 import com.dratatec.ui.utils.SharePreferenceUtil;
 
@@ -92,6 +93,11 @@ public abstract class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs in as a user of the seed data (users.json), as the login screen leaves it. */
+    protected static void login(String userId) {
+        UserManager.getInstance().saveUserId(userId);
     }
 
     protected static String lastToast() {
