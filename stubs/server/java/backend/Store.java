@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 /**
  * Backend stand-in: in-memory tables seeded from classpath server/*.json (stubs/server/data), one JSON array
- * per table; the first field of a record is its id (nextId). Strings "@<minutes>" become epoch ms of server
+ * per table (more records of a table may stand in <table>.<area>.json); the first field of a record is its id (nextId). Strings "@<minutes>" become epoch ms of server
  * start + minutes, "{base}" the base URL. Field names are the app's JSON names. Tables: users (passWord is
  * never sent), flagships (tabs), follows, programs (live / upcoming / ended by startTime, endTime), videos
  * (highlights), articles, activities (activityType 1-6, optionList), joins (optionId list), prizes, rewards
@@ -45,7 +45,7 @@ public final class Store {
             URL u = n.endsWith(".json") ? cl.getResource("server/" + n) : null;
             if (u == null) continue;
             try (Reader in = new InputStreamReader(u.openStream(), StandardCharsets.UTF_8)) {
-                List<JsonObject> t = table(n.substring(0, n.length() - 5));
+                List<JsonObject> t = table(n.substring(0, n.indexOf('.')));
                 for (JsonElement e : new JsonParser().parse(in).getAsJsonArray()) t.add(fix(e).getAsJsonObject());
             }
         }
