@@ -20,8 +20,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import java.util.List;
 
 /**
- * Collected items shown in swipe rows with a delete button. mMenu holds the row currently treated
- * as open; menuIsOpen() only checks that it is non-null.
+ * Collected items shown in swipe rows with a delete button. mMenu holds the row whose menu is
+ * open; menuIsOpen() only checks that it is non-null.
  */
 public class MineCollecAdapter extends BaseAdapter<CollectBean> implements SlidingButtonView.IonSlidingButtonListener{
     public MineCollecAdapter(Context context, List<CollectBean> data,RequestManager requestManager) {
@@ -30,15 +30,14 @@ public class MineCollecAdapter extends BaseAdapter<CollectBean> implements Slidi
     private SlidingButtonView mMenu = null;
     @Override
     public void convert(final BaseRecycleHolder holder, final CollectBean item, final int position) {
-        // Each bind stores this row in mMenu, so after binding menuIsOpen() reports true until
-        // closeMenu() clears it.
-        mMenu = (SlidingButtonView) holder.getView(R.id.item_mine_collect_parent);
+        // Only a row whose menu opens becomes mMenu (onMenuIsOpen); binding leaves it as it is.
+        SlidingButtonView menu = (SlidingButtonView) holder.getView(R.id.item_mine_collect_parent);
         // mContext must be an Activity, or this cast throws ClassCastException. The content layout
         // is set to the full screen width.
         int width = DensityUtil
                 .getScreenWidthPixels((Activity) mContext);
         holder.getView(R.id.item_mine_collect_layout).getLayoutParams().width = width;
-        mMenu.setSlidingButtonListener(this);
+        menu.setSlidingButtonListener(this);
 
         // Type 1 hides the play icon; every other type shows it.
         if (1 == item.getType()){

@@ -90,10 +90,10 @@ public class LiveBookingPresenter{
             @Override
             public void onClick(View v) {
                 // The row is removed from the list and the view first, and then the stored record
-                // is deleted by its id.
+                // is deleted and its alarm cancelled.
                 mList.remove(position);
                 mView.refreshAdapter();
-                LiveBookingManager.getInstance().deleteByKey(item.getId());
+                LiveBookingManager.getInstance().stopSigleAlarmTime(mContext, item);
                 dialogUtil.cancel();
             }
         });

@@ -1,0 +1,71 @@
+package com.cn.pelvania.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cn.pelvania.AppHost;
+import com.cn.pelvania.MainActivity;
+import com.dratatec.ui.greendao.manager.GreenDaoManager;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import cn.quavovik.www.CCTV1SetProject.R;
+
+/**
+ * Helpers of the Mine tab's tests: the tab itself, rows of lists, the latest dialog's buttons.
+ */
+public abstract class MineHost extends AppHost {
+
+    @Before
+    public void clearLocalData() {
+        // The greenDAO session outlives a test, so collections and bookings are dropped here.
+        GreenDaoManager.getInstance().getSession().getCollectBeanDao().deleteAll();
+        GreenDaoManager.getInstance().getSession().getLiveBookingBeanDao().deleteAll();
+    }
+
+    /** Starts the app and opens the Mine tab. */
+    protected static MainActivity mineTab() throws Exception {
+        final MainActivity main = startApp();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("mine") != null);
+        return main;
+    }
+
+    /** Taps the view (a second later than any tap before, so no double-click filter drops it). */
+    protected static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The view of the list's row at position (laid out on demand). */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Taps a button of the latest dialog. */
+    protected static void dialogTap(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(id));
+    }
+
+    protected static void waitToast(String text) throws Exception {
+        waitFor(() -> text.equals(lastToast()));
+    }
+}
