@@ -1,9 +1,127 @@
 package backend;
 
-import java.util.Map;
+import com.google.gson.JsonObject;
 
-/** Backend stand-in: the requests of one area of the app. */
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Backend stand-in: users (SMS code, register, login, reset password, profile read / change, binding) and the
+ * OSS object store (PUT stores the uploaded file under its path, GET serves it back). SMS codes are printed on
+ * the console (the SMS gateway's stand-in); the latest code of a phone stays valid.
+ */
 final class UserApi {
+    private static final Random RANDOM = new Random();
+
     static void register(Map<String, Api> r, Store s) {
+        Map<String, String> codes = new HashMap<>();
+        Map<String, byte[]> objects = new HashMap<>();
+        r.put("SMS_CODE", q -> {
+            String phone = q.p("phoneNum", "");
+            if (phone.isEmpty()) return Api.fail(1003, "请输入手机号");
+            String code = String.valueOf(100000 + RANDOM.nextInt(900000));
+            codes.put(phone, code);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return Api.ok();
+        });
+        r.put("USER_APP_REG", q -> {
+            String phone = q.p("phoneNum", "");
+            if (!codeOk(codes, phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
+            if (s.find("users", "phone", phone) != null) return Api.fail(1004, "该手机号已注册");
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", s.nextId("users"));
+            u.addProperty("phone", phone);
+            u.addProperty("passWord", q.p("passWord", ""));
+            for (String f : new String[]{"userName", "userImage", "sex", "address", "userWechat", "userQQ", "userSina"}) {
+                u.addProperty(f, "");
+            }
+            s.table("users").add(u);
+            return Api.ok(idOf(u));
+        });
+        r.put("LOGIN", q -> {
+            JsonObject u = s.find("users", "phone", q.p("id", ""));
+            if (u == null) return Api.fail(1005, "该手机号未注册");
+            if (!q.p("passWord", "").equals(Store.str(u, "passWord"))) return Api.fail(1006, "密码错误");
+            return Api.ok(idOf(u));
+        });
+        r.put("RESET_PASSWORD", q -> {
+            String phone = q.p("phoneNum", "");
+            if (!codeOk(codes, phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
+            JsonObject u = s.find("users", "phone", phone);
+            if (u == null) return Api.fail(1005, "该手机号未注册");
+            u.addProperty("passWord", q.p("passWord", ""));
+            return Api.ok();
+        });
+        r.put("GET_USER_INFO", q -> {
+            JsonObject u = s.find("users", "userId", q.p("userId", ""));
+            if (u == null) return Api.fail(1005, "用户不存在");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("userId", Store.str(u, "userId"));
+            d.put("userName", Store.str(u, "userName"));
+            d.put("userPhoto", Store.str(u, "userImage"));
+            d.put("userPhone", Store.str(u, "phone"));
+            d.put("userAddress", Store.str(u, "address"));
+            d.put("userSex", Store.str(u, "sex"));
+            d.put("userWechat", Store.str(u, "userWechat"));
+            d.put("userQQ", Store.str(u, "userQQ"));
+            d.put("userSina", Store.str(u, "userSina"));
+            return Api.ok(d);
+        });
+        // type 0 avatar url, 1 nickname, 2 sex ("0" female / "1" male), 3 region, 4 password (oldContent = old one)
+        r.put("UPDATE_USER_INFO", q -> {
+            JsonObject u = s.find("users", "userId", q.p("userId", ""));
+            if (u == null) return Api.fail(1005, "用户不存在");
+            String content = q.p("content", "");
+            switch (q.p("type", "")) {
+                case "0": u.addProperty("userImage", content); break;
+                case "1": u.addProperty("userName", content); break;
+                case "2": u.addProperty("sex", content); break;
+                case "3": u.addProperty("address", content); break;
+                case "4":
+                    if (!q.p("oldContent", "").equals(Store.str(u, "passWord"))) return Api.fail(1006, "原密码错误");
+                    u.addProperty("passWord", content);
+                    break;
+                default: return Api.fail(1003, "类型错误");
+            }
+            return Api.ok();
+        });
+        // Binds to the user: type "0" a phone (bundleId, with its SMS code), "weixin"/"qq"/"sina" a platform account
+        r.put("BINDING", q -> {
+            JsonObject u = s.find("users", "userId", q.p("userId", ""));
+            if (u == null) return Api.fail(1005, "用户不存在");
+            String type = q.p("type", ""), id = q.p("bundleId", "");
+            if ("0".equals(type)) {
+                if (!codeOk(codes, id, q.p("code"))) return Api.fail(1003, "验证码错误");
+                JsonObject other = s.find("users", "phone", id);
+                if (other != null && other != u) return Api.fail(1004, "该手机号已被绑定");
+                u.addProperty("phone", id);
+                return Api.ok();
+            }
+            String field = "weixin".equals(type) ? "userWechat" : "qq".equals(type) ? "userQQ" : "sina".equals(type) ? "userSina" : null;
+            if (field == null) return Api.fail(1003, "类型错误");
+            u.addProperty(field, q.p("content", id));
+            return Api.ok();
+        });
+        // The OSS client's object requests (path style: /bucket/key)
+        r.put("/bigvideo/", q -> {
+            if ("PUT".equals(q.method())) {
+                objects.put(q.path(), q.body());
+                return new Api.Raw("application/octet-stream", new byte[0]);
+            }
+            byte[] b = objects.get(q.path());
+            return b == null ? null : new Api.Raw(q.path().endsWith(".png") ? "image/png" : "image/jpeg", b);
+        });
+    }
+
+    private static boolean codeOk(Map<String, String> codes, String phone, String code) {
+        return code != null && code.equals(codes.get(phone));
+    }
+
+    private static Map<String, String> idOf(JsonObject u) {
+        Map<String, String> d = new LinkedHashMap<>();
+        d.put("userId", Store.str(u, "userId"));
+        return d;
     }
 }

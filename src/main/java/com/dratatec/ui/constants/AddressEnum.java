@@ -18,6 +18,7 @@ public enum AddressEnum {
     ARTICLE_PAY,
     ARTICLE_STATISTICS,
     ASK,
+    BINDING,
     COLLECT_FLAGSHIP,
     COMMENT_LIST,
     COMMENT_PRAISE,
