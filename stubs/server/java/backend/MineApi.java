@@ -66,33 +66,6 @@ final class MineApi {
                     return Api.fail(1003, "参数错误");
             }
         });
-        // TEMP until UserApi (putIfAbsent: UserApi registers first)
-        r.putIfAbsent("GET_USER_INFO", q -> {
-            JsonObject u = s.find("users", "userId", q.p("userId"));
-            if (u == null) return Api.fail(1003, "用户不存在");
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("userName", Store.str(u, "userName"));
-            d.put("userPhoto", Store.str(u, "userImage"));
-            d.put("userPhone", Store.str(u, "phone"));
-            d.put("userAddress", Store.str(u, "address"));
-            d.put("userSex", Store.str(u, "sex"));
-            d.put("userWechat", Store.str(u, "userWechat"));
-            d.put("userQQ", Store.str(u, "userQQ"));
-            d.put("userSina", Store.str(u, "userSina"));
-            return Api.ok(d);
-        });
-        // TEMP until UserApi: type 0 avatar, 1 nickname, 2 sex, 3 region, 4 password (oldContent checked)
-        r.putIfAbsent("UPDATE_USER_INFO", q -> {
-            JsonObject u = s.find("users", "userId", q.p("userId"));
-            if (u == null) return Api.fail(1003, "用户不存在");
-            String type = q.p("type", ""), content = q.p("content", "");
-            if ("4".equals(type) && !q.p("oldContent", "").equals(Store.str(u, "passWord"))) return Api.fail(1004, "原密码错误");
-            String field = "0".equals(type) ? "userImage" : "1".equals(type) ? "userName" : "2".equals(type) ? "sex"
-                    : "3".equals(type) ? "address" : "4".equals(type) ? "passWord" : null;
-            if (field == null) return Api.fail(1003, "参数错误");
-            u.addProperty(field, content);
-            return Api.ok();
-        });
         r.put("GET_USER_COMMEN_ADDRESS", q -> Api.ok(s.filter("addresses", "userId", q.p("userId"))));
         // type 1 add, 2 edit, 3 delete (the app resends every field)
         r.put("SAVE_USER_address", q -> {

@@ -65,6 +65,30 @@ public abstract class MineHost extends AppHost {
         tap(dialog.findViewById(id));
     }
 
+    /** The first view under root showing the text. */
+    protected static View byText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Asks the stand-in server directly (GET /api/NAME?query), to check what a screen left there. */
+    protected static com.google.gson.JsonElement api(String name, String query) throws Exception {
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(server.base() + "api/" + name + "?" + query)
+                .openStream(), "UTF-8")) {
+            return new com.google.gson.JsonParser().parse(in).getAsJsonObject().get("data");
+        }
+    }
+
     protected static void waitToast(String text) throws Exception {
         waitFor(() -> text.equals(lastToast()));
     }
