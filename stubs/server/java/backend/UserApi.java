@@ -6,17 +6,25 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Backend stand-in: users (SMS code, register, login, reset password, profile read / change, binding) and the
  * OSS object store (PUT stores the uploaded file under its path, GET serves it back). SMS codes are printed on
  * the console (the SMS gateway's stand-in); the latest code of a phone stays valid.
  */
-final class UserApi {
+public final class UserApi {
     private static final Random RANDOM = new Random();
+    /** The latest code sent to each phone (the phone's SMS inbox). */
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+
+    /** The code last texted to the phone, as its owner reads it off the SMS. */
+    public static String sms(String phone) {
+        return codes.get(phone);
+    }
 
     static void register(Map<String, Api> r, Store s) {
-        Map<String, String> codes = new HashMap<>();
+        codes.clear();
         Map<String, byte[]> objects = new HashMap<>();
         r.put("SMS_CODE", q -> {
             String phone = q.p("phoneNum", "");
@@ -28,7 +36,7 @@ final class UserApi {
         });
         r.put("USER_APP_REG", q -> {
             String phone = q.p("phoneNum", "");
-            if (!codeOk(codes, phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
+            if (!codeOk(phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
             if (s.find("users", "phone", phone) != null) return Api.fail(1004, "该手机号已注册");
             JsonObject u = new JsonObject();
             u.addProperty("userId", s.nextId("users"));
@@ -48,7 +56,7 @@ final class UserApi {
         });
         r.put("RESET_PASSWORD", q -> {
             String phone = q.p("phoneNum", "");
-            if (!codeOk(codes, phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
+            if (!codeOk(phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
             JsonObject u = s.find("users", "phone", phone);
             if (u == null) return Api.fail(1005, "该手机号未注册");
             u.addProperty("passWord", q.p("passWord", ""));
@@ -93,7 +101,7 @@ final class UserApi {
             if (u == null) return Api.fail(1005, "用户不存在");
             String type = q.p("type", ""), id = q.p("bundleId", "");
             if ("0".equals(type)) {
-                if (!codeOk(codes, id, q.p("code"))) return Api.fail(1003, "验证码错误");
+                if (!codeOk(id, q.p("code"))) return Api.fail(1003, "验证码错误");
                 JsonObject other = s.find("users", "phone", id);
                 if (other != null && other != u) return Api.fail(1004, "该手机号已被绑定");
                 u.addProperty("phone", id);
@@ -115,7 +123,7 @@ final class UserApi {
         });
     }
 
-    private static boolean codeOk(Map<String, String> codes, String phone, String code) {
+    private static boolean codeOk(String phone, String code) {
         return code != null && code.equals(codes.get(phone));
     }
 

@@ -3,7 +3,13 @@ package com.cn.pelvania.login.entity;
 import com.dratatec.ui.entity.BaseBean;
 
 /**
- * Only the error code and message from BaseBean are read.
+ * Besides the error code and message from BaseBean, the reply carries the new user's id.
  */
 public class RegisterBean extends BaseBean {
+
+    private LoginDataBean data;
+
+    public LoginDataBean getData() {
+        return data;
+    }
 }

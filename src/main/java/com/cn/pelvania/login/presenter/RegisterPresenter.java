@@ -17,6 +17,7 @@ import com.cn.pelvania.login.model.RegisterModel;
 import com.cn.pelvania.login.view.RegisterView;
 import com.cn.pelvania.mine.activity.UserEditNameActivity;
 import com.dratatec.ui.base.BaseListener;
+import com.dratatec.ui.base.UserManager;
 import com.dratatec.ui.customview.OnNoDoubleClickListener;
 import com.dratatec.ui.utils.TelNumUtil;
 import com.dratatec.ui.utils.ToastUtil;
@@ -126,6 +127,8 @@ public class RegisterPresenter extends OnNoDoubleClickListener {
             public void onRequestSuccess(RegisterBean response) {
                 mView.showShortToast(R.string.register_success);
                 mView.hideLoading();
+                // The new user's id is kept, so the nickname screen below sends it.
+                UserManager.getInstance().saveUserId(response.getData().getUserId());
                 // UserEditNameActivity is started before this screen finishes, so pressing back
                 // will not return to registration.
                 context.startActivity(new Intent(context, UserEditNameActivity.class));
