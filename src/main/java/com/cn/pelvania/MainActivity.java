@@ -79,7 +79,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // At once: RadioGroup.check can report the same tab twice, and a pending add would be made twice.
+        transaction.commitNowAllowingStateLoss();
     }
 
     private Fragment newTab(int index) {

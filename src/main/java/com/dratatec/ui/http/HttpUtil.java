@@ -1,5 +1,8 @@
 package com.dratatec.ui.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dratatec.ui.base.App;
 import com.dratatec.ui.utils.SharePreferenceUtil;
 
@@ -22,6 +25,8 @@ public class HttpUtil {
         apiInterface = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // replies on the main thread, as Retrofit does by itself only on Dalvik (not in the JVM host)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(APIInterface.class);
     }
