@@ -48,7 +48,13 @@ public final class UserApi {
             s.table("users").add(u);
             return Api.ok(idOf(u));
         });
+        // type "0": id is the phone; "weixin" / "qq" / "sina": id is the platform uid bound before (BINDING)
         r.put("LOGIN", q -> {
+            String type = q.p("type", "0");
+            if (!"0".equals(type)) {
+                JsonObject u = s.find("users", type + "Id", q.p("id", ""));
+                return u == null ? Api.fail(1005, "该账号未绑定") : Api.ok(idOf(u));
+            }
             JsonObject u = s.find("users", "phone", q.p("id", ""));
             if (u == null) return Api.fail(1005, "该手机号未注册");
             if (!q.p("passWord", "").equals(Store.str(u, "passWord"))) return Api.fail(1006, "密码错误");
@@ -110,6 +116,7 @@ public final class UserApi {
             String field = "weixin".equals(type) ? "userWechat" : "qq".equals(type) ? "userQQ" : "sina".equals(type) ? "userSina" : null;
             if (field == null) return Api.fail(1003, "类型错误");
             u.addProperty(field, q.p("content", id));
+            u.addProperty(type + "Id", id);
             return Api.ok();
         });
         // The OSS client's object requests (path style: /bucket/key)
