@@ -51,7 +51,8 @@ public class RankDataModel {
     private int requestCount;
     private Map<Integer, Integer> orderMap; //模块排序 -> 模块id
     /**
-     * Raw module order response, kept so section titles and background images can be read from it.
+     * The kept modules of the order response, in step with mTypeData, so section titles, background
+     * images and module ids are read at the same index.
      */
     private List<RankModuleOrderBean.DataBean> dataBean;
 
@@ -77,15 +78,16 @@ public class RankDataModel {
                     // anything else goes to onRequestError.
                     if (response != null && response.getErrorCode() == 1001 && response.getData()!=null
                             && response.getData().size()>0){
-                        dataBean = response.getData();
+                        List<RankModuleOrderBean.DataBean> allData = response.getData();
+                        dataBean = new ArrayList<>();
                         // All per-load state is reset here, so the counter and maps only ever hold
                         // results of the latest order response.
                         requestCount = 0;
                         mTypeData = new LinkedList<Integer>();
                         orderMap = new HashMap<>();
                         mRequestBackObject = new HashMap<>();
-                        for (int index = 0;index<dataBean.size();++index){
-                            RankModuleOrderBean.DataBean mRankModelOrderBean =  dataBean.get(index);
+                        for (int index = 0;index<allData.size();++index){
+                            RankModuleOrderBean.DataBean mRankModelOrderBean =  allData.get(index);
                             int mModelOrder = mRankModelOrderBean.getModuleOrder();
                             int mModelId = mRankModelOrderBean.getModuleId();
                             // Only orders 1 to 5 are kept. A repeated order is added to mTypeData
@@ -93,6 +95,7 @@ public class RankDataModel {
                             if (mModelOrder == 1 || mModelOrder == 2 || mModelOrder == 3 || mModelOrder == 4 || mModelOrder == 5){
                                 mTypeData.add(mModelOrder);
                                 orderMap.put(mModelOrder,mModelId);
+                                dataBean.add(mRankModelOrderBean);
                             }
                         }
                         // One detail request is started per kept order, so requestCount must reach
