@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Backend stand-in: the requests of the rank tab. RANK_LIST_MODULE_ORDER gives the rankModules table by
  * moduleOrder; MODULE_DETAIL computes the list of a module kind (moduleId) from the store: 1 top-level article
- * comments by praise count, 2 flagships by attention (attentionNum + follows rows), 3 articles by praise
- * count, 4 articles by their flagship's attention, 5 each flagship's most praised article. Other module ids
+ * comments by praise count, 2 flagships by attentionNum (which COLLECT_FLAGSHIP keeps), 3 articles by praise
+ * count, 4 articles by their flagship's attentionNum, 5 each flagship's most praised article. Other module ids
  * are unknown (errorCode 1002).
  */
 final class RankApi {
@@ -41,8 +41,7 @@ final class RankApi {
                     break;
                 case 2:
                     for (JsonObject f : s.table("flagships")) {
-                        Map<String, Object> m = row(f, "flagShipId", "flagShipName", "flagShipSubName", "flagShipImage", "flagShipType");
-                        m.put("attentionNum", attention(s, f));
+                        Map<String, Object> m = row(f, "flagShipId", "flagShipName", "flagShipSubName", "flagShipImage", "flagShipType", "attentionNum");
                         m.put("isAttention", followed(s, q.p("userId"), Store.str(f, "flagShipId")) ? 1 : 0);
                         rows.add(m);
                     }
@@ -56,7 +55,7 @@ final class RankApi {
                     for (JsonObject a : s.table("articles")) {
                         Map<String, Object> m = article(s, a);
                         JsonObject f = s.find("flagships", "flagShipId", Store.str(a, "flagShipId"));
-                        m.put("attentionNum", f == null ? 0 : attention(s, f));
+                        m.put("attentionNum", f == null ? 0 : f.get("attentionNum"));
                         rows.add(m);
                     }
                     rows.sort(Comparator.comparingLong((Map<String, Object> m) -> -num(m.get("attentionNum")))
@@ -79,24 +78,6 @@ final class RankApi {
             }
             return Api.ok(Api.page(rows, q.i("page", 1), q.i("size", 10)));
         });
-        // TEMP until HomeApi: follow (type 1) / unfollow (type 0) a flagship; HomeApi's handler wins when present.
-        r.putIfAbsent("COLLECT_FLAGSHIP", q -> {
-            String userId = q.p("userId"), flagShipId = q.p("flagShipId");
-            if (userId == null || userId.isEmpty() || s.find("flagships", "flagShipId", flagShipId) == null) {
-                return Api.fail(1002, "关注失败");
-            }
-            boolean followed = followed(s, userId, flagShipId);
-            if ("1".equals(q.p("type")) && !followed) {
-                JsonObject f = new JsonObject();
-                f.addProperty("userId", Integer.parseInt(userId));
-                f.addProperty("flagShipId", Integer.parseInt(flagShipId));
-                s.table("follows").add(f);
-            } else if ("0".equals(q.p("type"))) {
-                s.table("follows").removeAll(s.filter("follows", o -> userId.equals(Store.str(o, "userId"))
-                        && flagShipId.equals(Store.str(o, "flagShipId"))));
-            }
-            return Api.ok();
-        });
     }
 
     /** An article row: its fields, its comment count and its flagship's name and image. */
@@ -109,10 +90,6 @@ final class RankApi {
         m.put("flagShipName", f == null ? null : Store.str(f, "flagShipName"));
         m.put("flagShipImage", f == null ? null : Store.str(f, "flagShipImage"));
         return m;
-    }
-
-    private static long attention(Store s, JsonObject f) {
-        return num(Store.str(f, "attentionNum")) + s.filter("follows", "flagShipId", Store.str(f, "flagShipId")).size();
     }
 
     private static boolean followed(Store s, String userId, String flagShipId) {

@@ -50,7 +50,7 @@ public class RankTest extends AppHost {
         assertTrue(rows.get(3).startsWith("3|学到了，回家试试|18|"));
         assertEquals("查看网友热议榜", rows.get(4));
         // flagships by attention (attentionNum + follows)
-        assertEquals("1|美味厨房|舌尖上的好味道·4702人关注", rows.get(6));
+        assertEquals("1|美味厨房|舌尖上的好味道·4700人关注", rows.get(6));
         int more = rows.indexOf("查看热门旗舰号");
         assertEquals(9, more);
 
@@ -105,12 +105,12 @@ public class RankTest extends AppHost {
         click(6, R.id.rl_rank_hot_flagship_attention);
         waitFor(() -> "关注旗舰号成功".equals(lastToast()));
         refresh();
-        assertEquals("1|美味厨房|舌尖上的好味道·4703人关注", rows().get(6));
+        assertEquals("1|美味厨房|舌尖上的好味道·4701人关注", rows().get(6));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(6, R.id.rl_rank_hot_flagship_attention);
         waitFor(() -> "取消旗舰号关注成功".equals(lastToast()));
         refresh();
-        assertEquals("1|美味厨房|舌尖上的好味道·4702人关注", rows().get(6));
+        assertEquals("1|美味厨房|舌尖上的好味道·4700人关注", rows().get(6));
     }
 
     private List<String> openRank() throws Exception {
