@@ -138,9 +138,18 @@ public class CollectAdapter extends BaseAdapter<CollectListBean.DataBean> {
                     recyclerView.setAdapter(adapter);
 
                 } else {
-                    // On a reused holder only the grid's data is swapped.
+                    // On a reused holder the grid's data and its click listener (this item's
+                    // images) are swapped.
                     AnswersImageAdapter adapter = (AnswersImageAdapter) recyclerView.getAdapter();
                     adapter.setData(mList);
+                    adapter.setOnCustomItemClickListener(new OnCustomItemClickListener<String>() {
+                        @Override
+                        public void onCustomItemClick(String item, int position) {
+                            if (CollectAdapter.this.listener != null) {
+                                CollectAdapter.this.listener.cancelPraise(position, arrList);
+                            }
+                        }
+                    });
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);

@@ -371,6 +371,13 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         holder.setText(R.id.tv_comment, joinNum + "人参与 " + endTime + "结束 ");//人参与  结束时间
         holder.getView(R.id.tv_VoteButton).setOnClickListener(null);
         holder.getView(R.id.tv_text).setOnClickListener(null);
+        // The vote binder shares this layout, so the picture is set on every bind.
+        if (!TextUtils.isEmpty(item.getImage())) {
+            holder.getView(R.id.iv_vote_checkbox_imageview).setVisibility(View.VISIBLE);
+            holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.LONG_ICON, mRequestManager, item.getImage(), R.id.iv_vote_checkbox_imageview, new GlideRoundTransform(mContext, 5));
+        } else {
+            holder.getView(R.id.iv_vote_checkbox_imageview).setVisibility(View.GONE);
+        }
 
         holder.getView(R.id.tv_ruleDescription).setVisibility(View.VISIBLE);
         holder.getView(R.id.tv_ruleDescription).setOnClickListener(new OnNoDoubleClickListener() {

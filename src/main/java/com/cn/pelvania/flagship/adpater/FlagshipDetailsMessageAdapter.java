@@ -52,7 +52,7 @@ public class FlagshipDetailsMessageAdapter extends BaseAdapter<FlagshipMessageBe
         holder.setText(R.id.tv_date, date);
         // Both branches set the icon, so a recycled row always shows the praise state of its
         // current item.
-        if (item.isPraise()) {
+        if (item.getIsPraise() == 1) {
             holder.setImageResource(R.id.iv_praise_count, R.drawable.program_detail_comment_already_praise);
         } else {
             holder.setImageResource(R.id.iv_praise_count, R.drawable.program_detail_comment_praise);

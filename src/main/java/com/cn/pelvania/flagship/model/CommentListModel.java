@@ -338,7 +338,7 @@ public class CommentListModel {
             Intent intent = new Intent(mContext, LoginActivity.class);
             mContext.startActivity(intent);
         } else {
-            String url = SharePreferenceUtil.getUrl(AddressEnum.FLAGSHIP_COMMENT_PRAISE.toString());
+            String url = SharePreferenceUtil.getUrl(AddressEnum.COMMENT_PRAISE.toString());
             if (!TextUtils.isEmpty(url)) {
                 HttpUtil.getInstance().getApiInterface()
                         .getPraiseProgram(url, UserManager.getInstance().getUserId(), programId,""+commentBean.getCommentId())

@@ -196,7 +196,7 @@ public class FlagshipDetailsActivityModel {
 
     /**
      * Joins the activity with the chosen option. When logged out, this opens the login screen
-     * only. Failures are logged and not passed to the listener.
+     * only. Failures are logged and passed to the listener.
      */
     public void getParticipateActivityData(int activityId, String optionId, BaseListener<BaseBean> baseListener) {
         if (!UserManager.getInstance().isUserLogged()) {
@@ -222,6 +222,7 @@ public class FlagshipDetailsActivityModel {
                         @Override
                         public void onError(Call<BaseBean> call, Throwable t) {
                             LogUtil.i("获取参与活动失败"+ t);
+                            baseListener.onRequestError(t);
                         }
                     });
         }

@@ -139,7 +139,7 @@ public class FlagshipDetailsMessagePresenter implements FlagshipDetailsMessageAd
                     int num = bean.getCommentPraiseNum();
                     // The count is updated locally rather than fetched again, so 5 becomes 6.
                     bean.setCommentPraiseNum(++num);
-                    bean.setPraise(true);
+                    bean.setIsPraise(1);
                     flagshipDetailsView.notifyDataSetChanged();
                 }else {
                     flagshipDetailsView.showShortToast("已经点过赞了");
