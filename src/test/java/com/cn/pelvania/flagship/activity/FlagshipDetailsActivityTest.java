@@ -1,0 +1,70 @@
+package com.cn.pelvania.flagship.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.cn.pelvania.AppHost;
+import com.cn.pelvania.MainActivity;
+import com.cn.pelvania.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.quavovik.www.CCTV1SetProject.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J34: the flagship page as the app opens it (extra flagshipId): header, tabs, follow state, follow
+ * and unfollow.
+ */
+public class FlagshipDetailsActivityTest extends AppHost {
+
+    /** Opens flagship id with the Intent the app's lists send, once the URL table is stored. */
+    static FlagshipDetailsActivity open(String id) throws Exception {
+        MainActivity main = startApp();
+        Intent intent = new Intent(main, FlagshipDetailsActivity.class).putExtra("flagshipId", id);
+        final FlagshipDetailsActivity a = Robolectric.buildActivity(FlagshipDetailsActivity.class, intent).setup().get();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("美味厨房") || texts(a.getWindow().getDecorView()).contains("旅行日记"));
+        return a;
+    }
+
+    /** Selects the tab and waits until its list shows the text. */
+    static Fragment tab(FlagshipDetailsActivity a, String name, String shown) throws Exception {
+        for (View v : a.getWindow().getDecorView().findViewById(R.id.ll_flagship_tabs).getTouchables()) {
+            if (texts(v).contains(name)) v.performClick();
+        }
+        waitFor(() -> texts(a.getWindow().getDecorView()).toString().contains(shown));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        return null;
+    }
+
+    @Test
+    public void headerTabsAndFollow() throws Exception {
+        login("3");
+        final FlagshipDetailsActivity a = open("1");
+        final View root = a.getWindow().getDecorView();
+        waitFor(() -> texts(root).containsAll(java.util.Arrays.asList("舌尖上的好味道", "4700人关注", "节目", "活动", "服务", "留言", "文章", "问答", "直播")));
+        assertFalse(FlagshipDetailsActivity.follow);
+        root.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> "关注成功".equals(lastToast()));
+        assertTrue(texts(root).contains("4701人关注"));
+        assertTrue(FlagshipDetailsActivity.follow);
+        root.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> "取消关注成功".equals(lastToast()));
+        assertTrue(texts(root).contains("4700人关注"));
+        assertFalse(FlagshipDetailsActivity.follow);
+    }
+
+    @Test
+    public void guestFollowGoesToLoginAndFewerTabsShow() throws Exception {
+        final FlagshipDetailsActivity a = open("3");
+        View root = a.getWindow().getDecorView();
+        assertFalse(texts(root).contains("问答"));
+        root.findViewById(R.id.iv_follow).performClick();
+        assertTrue(LoginActivity.class.getName().equals(shadowOf(a).getNextStartedActivity().getComponent().getClassName()));
+    }
+}
