@@ -30,29 +30,6 @@ final class FlagshipApi {
             o.addProperty("isAttention", follows(s, q.p("userId"), Store.str(f, "flagShipId")) ? 1 : 0);
             return Api.ok(o);
         });
-        // TEMP until HomeApi: type 2 asks (3002 followed / 3001 not), 1 follows, 0 unfollows.
-        r.putIfAbsent("COLLECT_FLAGSHIP", q -> {
-            String user = q.p("userId", ""), id = q.p("flagShipId");
-            JsonObject f = s.find("flagships", "flagShipId", id);
-            if (f == null) return Api.fail(1003, "旗舰号不存在");
-            boolean on = follows(s, user, id);
-            String type = q.p("type", "");
-            if ("2".equals(type)) return Api.fail(on ? 3002 : 3001, on ? "已关注" : "未关注");
-            if (user.isEmpty()) return Api.fail(1004, "请先登录");
-            if ("1".equals(type) && !on) {
-                JsonObject o = new JsonObject();
-                o.addProperty("userId", Integer.parseInt(user));
-                o.addProperty("flagShipId", Integer.parseInt(id));
-                s.table("follows").add(o);
-                f.addProperty("attentionNum", f.get("attentionNum").getAsInt() + 1);
-            } else if ("0".equals(type) && on) {
-                s.table("follows").removeIf(o -> user.equals(Store.str(o, "userId")) && id.equals(Store.str(o, "flagShipId")));
-                f.addProperty("attentionNum", f.get("attentionNum").getAsInt() - 1);
-            } else {
-                return Api.fail(1005, "1".equals(type) ? "已经关注过了" : "还没有关注");
-            }
-            return Api.ok();
-        });
         r.put("GET_TAB_LIST", q -> Api.ok(s.table("tags")));
         // Tab 1 programs and videos, tab 3 the flagship's services.
         r.put("FLAGSHIP_TAB_DETAIL", q -> {

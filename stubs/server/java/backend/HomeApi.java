@@ -45,11 +45,14 @@ final class HomeApi {
             String userId = q.p("userId"), flagShipId = q.p("flagShipId"), type = q.p("type", "");
             JsonObject f = s.find("flagships", "flagShipId", flagShipId);
             if (f == null) return Api.fail(1002, "旗舰号不存在");
+            // The query (type 2) answers a guest too: 3002 followed, 3001 not, as every reader of it
+            // (flagship, program and article pages) takes it.
+            if ("2".equals(type) && (userId == null || userId.isEmpty())) return Api.fail(3001, "未关注");
             if (userId == null || userId.isEmpty() || s.find("users", "userId", userId) == null) return Api.fail(1003, "请先登录");
             JsonObject follow = following(s, userId, flagShipId);
             switch (type) {
                 case "2":
-                    return follow != null ? Api.fail(3001, "已关注") : Api.fail(3002, "未关注");
+                    return follow != null ? Api.fail(3002, "已关注") : Api.fail(3001, "未关注");
                 case "1":
                     if (follow == null) {
                         JsonObject o = new JsonObject();

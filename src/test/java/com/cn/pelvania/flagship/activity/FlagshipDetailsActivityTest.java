@@ -42,6 +42,11 @@ public class FlagshipDetailsActivityTest extends AppHost {
         return null;
     }
 
+    /** Past the one-second guard against double taps. */
+    static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
     @Test
     public void headerTabsAndFollow() throws Exception {
         login("3");
@@ -53,6 +58,7 @@ public class FlagshipDetailsActivityTest extends AppHost {
         waitFor(() -> "关注成功".equals(lastToast()));
         assertTrue(texts(root).contains("4701人关注"));
         assertTrue(FlagshipDetailsActivity.follow);
+        later();
         root.findViewById(R.id.iv_follow).performClick();
         waitFor(() -> "取消关注成功".equals(lastToast()));
         assertTrue(texts(root).contains("4700人关注"));
