@@ -43,29 +43,6 @@ final class MineApi {
             }
             return Api.ok(l);
         });
-        // TEMP until HomeApi (putIfAbsent: HomeApi registers first)
-        r.putIfAbsent("COLLECT_FLAGSHIP", q -> {
-            String user = q.p("userId", ""), id = q.p("flagShipId", "");
-            if (user.isEmpty() || s.find("flagships", "flagShipId", id) == null) return Api.fail(1003, "参数错误");
-            List<JsonObject> mine = s.filter("follows", o -> user.equals(Store.str(o, "userId")) && id.equals(Store.str(o, "flagShipId")));
-            switch (q.p("type", "")) {
-                case "2":
-                    return mine.isEmpty() ? Api.fail(3002, "未关注") : Api.fail(3001, "已关注");
-                case "1":
-                    if (mine.isEmpty()) {
-                        JsonObject f = new JsonObject();
-                        f.addProperty("userId", Integer.parseInt(user));
-                        f.addProperty("flagShipId", Integer.parseInt(id));
-                        s.table("follows").add(f);
-                    }
-                    return Api.ok();
-                case "0":
-                    s.table("follows").removeAll(mine);
-                    return Api.ok();
-                default:
-                    return Api.fail(1003, "参数错误");
-            }
-        });
         r.put("GET_USER_COMMEN_ADDRESS", q -> Api.ok(s.filter("addresses", "userId", q.p("userId"))));
         // type 1 add, 2 edit, 3 delete (the app resends every field)
         r.put("SAVE_USER_address", q -> {

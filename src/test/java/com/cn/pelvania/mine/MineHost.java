@@ -37,6 +37,13 @@ public abstract class MineHost extends AppHost {
         return main;
     }
 
+    /** The Intent the activity started last, which must be for the given screen. */
+    protected static android.content.Intent started(Activity from, Class<? extends Activity> type) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Taps the view (a second later than any tap before, so no double-click filter drops it). */
     protected static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
