@@ -42,6 +42,43 @@ public class FlagshipDetailsActivityTest extends AppHost {
         return null;
     }
 
+    /** The first row (of any list under root) showing the text, or null. */
+    static View row(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) root;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View r = row(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the row showing the text. */
+    static View waitRow(View root, String text) throws Exception {
+        waitFor(() -> row(root, text) != null);
+        return row(root, text);
+    }
+
+    /** Types the text into the shown input dialog and sends it. */
+    static void send(android.support.v4.app.FragmentActivity a, String text) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dratatec.ui.customview.intput.InputView && f.isVisible()) {
+                android.app.Dialog d = ((com.dratatec.ui.customview.intput.InputView) f).getDialog();
+                ((android.widget.EditText) d.findViewById(R.id.input_edit)).setText(text);
+                d.findViewById(R.id.input_send).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no input dialog");
+    }
+
     /** Past the one-second guard against double taps. */
     static void later() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
