@@ -31,24 +31,6 @@ final class SearchApi {
             }
             return Api.ok(all);
         });
-        // TEMP until HomeApi: the follow toggle and query the search results use (HomeApi's, once there, wins).
-        r.putIfAbsent("COLLECT_FLAGSHIP", q -> {
-            String userId = q.p("userId"), flagShipId = q.p("flagShipId");
-            List<JsonObject> f = s.filter("follows", o -> userId != null && userId.equals(Store.str(o, "userId"))
-                    && String.valueOf(flagShipId).equals(Store.str(o, "flagShipId")));
-            String type = q.p("type", "");
-            if ("2".equals(type)) return f.isEmpty() ? Api.fail(3002, "未关注") : Api.fail(3001, "已关注");
-            if (userId == null || s.find("flagships", "flagShipId", flagShipId) == null) return Api.fail(1003, "旗舰号不存在");
-            if ("1".equals(type) && f.isEmpty()) {
-                JsonObject o = new JsonObject();
-                o.addProperty("userId", Integer.parseInt(userId));
-                o.addProperty("flagShipId", Integer.parseInt(flagShipId));
-                s.table("follows").add(o);
-            } else if ("0".equals(type)) {
-                s.table("follows").removeAll(f);
-            }
-            return Api.ok();
-        });
     }
 
     /** The matching records of one kind, as the app's search item beans read them. */
