@@ -1472,7 +1472,10 @@ public class VideoPlayPresenter {
                 @Override
                 public void onSuccess(Call<LiveLikeNumBean> call, LiveLikeNumBean response) {
                     if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getPraiseNum())) {
-                        mLiveLikeNum.setText(response.getData().getPraiseNum());
+                        // mLiveLikeNum exists only once initComment ran (entries that are not program-live).
+                        if (mLiveLikeNum != null) {
+                            mLiveLikeNum.setText(response.getData().getPraiseNum());
+                        }
                         // The entry's count is updated from the server value so that later likes
                         // add to it.
                         videoPlayEntiy.setLikeNum(Long.parseLong(response.getData().getPraiseNum()));
