@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -18,7 +19,9 @@ public final class Req {
 
     Req(HttpExchange x) throws IOException {
         method = x.getRequestMethod();
-        path = x.getRequestURI().getPath();
+        // The OSS client asks an IP endpoint for //key: read as a path, not as an authority
+        URI u = x.getRequestURI();
+        path = u.getAuthority() == null ? u.getPath() : "/" + u.getAuthority() + u.getPath();
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         InputStream in = x.getRequestBody();
         byte[] buf = new byte[8192];

@@ -119,8 +119,8 @@ public final class UserApi {
             u.addProperty(type + "Id", id);
             return Api.ok();
         });
-        // The OSS client's object requests (path style: /bucket/key)
-        r.put("/bigvideo/", q -> {
+        // The OSS client's object requests (the server is the bucket's own domain: the path is the key, pic/...)
+        r.put("/pic/", q -> {
             if ("PUT".equals(q.method())) {
                 objects.put(q.path(), q.body());
                 return new Api.Raw("application/octet-stream", new byte[0]);

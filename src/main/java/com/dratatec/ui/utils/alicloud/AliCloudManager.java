@@ -5,10 +5,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+
+import cn.quavovik.www.CCTV1SetProject.R;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -23,8 +26,10 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dratatec.ui.base.App;
+import com.dratatec.ui.http.HttpUtil;
 import com.dratatec.ui.utils.FileUtils;
 import com.dratatec.ui.utils.LogUtil;
+import com.dratatec.ui.utils.SharePreferenceUtil;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -41,6 +46,7 @@ public class AliCloudManager {
     static AliCloudManager manager = null;
 
     private OSS oss;
+    private String endpoint;
     private MyThread myThread;
     private OSSAsyncTask task = null;
     private AliCloudCallBack cloudCallBack;
@@ -71,7 +77,12 @@ public class AliCloudManager {
 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
         //该AccessKeyId和AccessKeySecret是OSS提供给用户的密钥
-        oss = new OSSClient(context, "http://oss-cn-hangzhou.aliyuncs.com/", credentialProvider, conf);
+        // The endpoint is the server setting (HttpUtil.SERVER_URL): the backend stand-in serves the objects. The
+        // client sends requests to an IP endpoint with the Host header given here.
+        endpoint = (String) SharePreferenceUtil.get(SharePreferenceUtil.SPFILENAME.SETTING_FILE,
+                HttpUtil.SERVER_URL, context.getString(R.string.server_url));
+        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
+        oss = new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     private void upload(String uploadFile, String filepath, String type) {
@@ -108,6 +119,8 @@ public class AliCloudManager {
                     url = oss.presignConstrainedObjectURL("bigvideo", objectKey, 300 * 60 * 1000); //拼接oss图片链接地址
                     if (!TextUtils.isEmpty(url)) {
                         url = url.substring(0, url.indexOf("?"));
+                        // A presigned URL leaves out the endpoint's port: it is put back.
+                        url = url.replace(Uri.parse(endpoint).getHost(), Uri.parse(endpoint).getAuthority());
                         LogUtil.e("PutObject", "url = " + url);
                     }
                     if (cloudCallBack != null) {
