@@ -12,7 +12,12 @@ import cn.quavovik.www.CCTV1SetProject.R;
 
 import com.cn.pelvania.AppHost;
 import com.cn.pelvania.MainActivity;
+import com.cn.pelvania.ArticleDetails.activity.ArticleDetailActivity;
+import com.cn.pelvania.flagship.activity.FlagshipDetailsActivity;
+import com.cn.pelvania.home.entity.HomeSearchAritcleItemBean;
 import com.cn.pelvania.home.entity.HomeSearchFlagshipItemBean;
+import com.cn.pelvania.home.entity.HomeSearchLiveItemBean;
+import com.cn.pelvania.live.activity.LiveActivity;
 import com.cn.pelvania.home.entity.HomeSearchProgramItemBean;
 import com.cn.pelvania.home.entity.HomeSearchTitleBean;
 import com.cn.pelvania.login.activity.LoginActivity;
@@ -25,6 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,12 +49,12 @@ public class HomeSearchTest extends AppHost {
         return search;
     }
 
-    /** Types the word and presses the keyboard's search key; waits for results or the hint. */
+    /** Types the word and presses the keyboard's search key; waits for the reply (loading dialog gone). */
     private static void search(HomeSearchActivity a, String word) throws Exception {
         EditText et = a.findViewById(R.id.et_search);
         et.setText(word);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !a.mData.isEmpty() || a.findViewById(R.id.tv_hint).getVisibility() == View.VISIBLE);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View row(HomeSearchActivity a, int position) {
@@ -121,6 +127,41 @@ public class HomeSearchTest extends AppHost {
     }
 
     @Test
+    public void resultsOpenByKindAndLiveState() throws Exception {
+        HomeSearchActivity a = openSearch();
+        search(a, "美食");
+        int live = -1, article = -1;
+        for (int i = 0; i < a.mData.size(); i++) {
+            if (a.mData.get(i) instanceof HomeSearchLiveItemBean && live < 0) live = i;
+            if (a.mData.get(i) instanceof HomeSearchAritcleItemBean && article < 0) article = i;
+        }
+        // lives in store order: program 1 on now, 2 to come, 3 ended (played back)
+        row(a, live).performClick();
+        Intent on = shadowOf(a).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), on.getComponent().getClassName());
+        assertTrue(on.getBooleanExtra(LiveActivity.ISLIVE, false));
+        assertEquals(server.base() + "live/p1.m3u8", on.getStringExtra(LiveActivity.PLAYID));
+        row(a, live + 1).performClick();
+        assertEquals("节目未开始", lastToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        row(a, live + 2).performClick();
+        Intent ended = shadowOf(a).getNextStartedActivity();
+        assertFalse(ended.getBooleanExtra(LiveActivity.ISLIVE, true));
+        assertEquals(server.base() + "video/p3.mp4", ended.getStringExtra(LiveActivity.PLAYID));
+
+        row(a, article).performClick();
+        Intent art = shadowOf(a).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), art.getComponent().getClassName());
+        assertEquals("3", art.getStringExtra("articleId"));
+
+        search(a, "旅行");
+        row(a, 1).performClick();
+        Intent flagship = shadowOf(a).getNextStartedActivity();
+        assertEquals(FlagshipDetailsActivity.class.getName(), flagship.getComponent().getClassName());
+        assertEquals("3", flagship.getStringExtra("flagshipId"));
+    }
+
+    @Test
     public void j12FollowAndUnfollowAFlagshipFromTheKindButton() throws Exception {
         HomeSearchActivity a = openSearch();
         a.findViewById(R.id.tv_flagship).performClick();
@@ -138,7 +179,7 @@ public class HomeSearchTest extends AppHost {
         row(more, 0).findViewById(R.id.iv_follow).performClick();
         waitFor(() -> "关注成功".equals(lastToast()));
         search(more, "旅行");   // the server keeps it: the same search now shows it followed
-        waitFor(() -> ((HomeSearchFlagshipItemBean) more.mData.get(0)).getIsAttention() == 1);
+        assertEquals(1, ((HomeSearchFlagshipItemBean) more.mData.get(0)).getIsAttention());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(more, 0).findViewById(R.id.iv_follow).performClick();
         waitFor(() -> "取消关注".equals(lastToast()));
