@@ -50,6 +50,8 @@ public class ArticleDetailsBean extends BaseBean {
 
         public String getArticlePraiseNum() { return articlePraiseNum; }
 
+        public void setArticlePraiseNum(String articlePraiseNum) { this.articlePraiseNum = articlePraiseNum; }
+
         public int getArticleCommentNum() { return articleCommentNum; }
 
         public int getFlagShipId() { return flagShipId; }
