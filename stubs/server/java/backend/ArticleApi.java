@@ -93,38 +93,6 @@ final class ArticleApi {
             replies.sort(NEWEST);
             return Api.ok(beans(s, Api.page(replies, q.i("page", 1), q.i("size", 10)), q.p("userId")));
         });
-        r.putIfAbsent("GET_COMMENT_BY_ID", q -> { // TEMP until FlagshipApi
-            JsonObject c = s.find("comments", "commentId", q.p("commentId"));
-            if (c == null) return Api.fail(1002, "评论不存在");
-            List<JsonObject> one = new ArrayList<>();
-            one.add(c);
-            return Api.ok(beans(s, one, q.p("userId")));
-        });
-        // type 1 read, 2 like (once per user), 3 share.
-        r.putIfAbsent("ARTICLE_STATISTICS", q -> { // TEMP until HomeApi
-            JsonObject a = s.find("articles", "articleId", q.p("articleId"));
-            if (a == null) return Api.fail(1002, "文章不存在");
-            String field = "1".equals(q.p("type")) ? "articleSkanNum" : "2".equals(q.p("type")) ? "articlePraiseNum"
-                    : "3".equals(q.p("type")) ? "articleShareNum" : null;
-            if (field == null) return Api.fail(1004, "类型错误");
-            if ("2".equals(q.p("type"))) {
-                JsonObject u = s.find("users", "userId", q.p("userId"));
-                if (u == null) return Api.fail(1003, "请先登录");
-                for (JsonObject p : s.filter("praises", "targetId", q.p("articleId"))) {
-                    if ("article".equals(Store.str(p, "targetType")) && Store.str(u, "userId").equals(Store.str(p, "userId"))) {
-                        return Api.fail(1005, "已经点过赞了");
-                    }
-                }
-                JsonObject p = new JsonObject();
-                p.addProperty("praiseId", s.nextId("praises"));
-                p.addProperty("userId", u.get("userId").getAsInt());
-                p.addProperty("targetType", "article");
-                p.addProperty("targetId", a.get("articleId").getAsInt());
-                s.table("praises").add(p);
-            }
-            a.addProperty(field, (a.has(field) ? a.get(field).getAsInt() : 0) + Math.max(1, q.i("increaseCount", 1)));
-            return Api.ok();
-        });
         // payType 1 WeChat Pay (its request fields), 2 Alipay (the order string); the order stays unpaid.
         r.put("ARTICLE_PAY", q -> {
             JsonObject u = s.find("users", "userId", q.p("userId"));
