@@ -1,0 +1,170 @@
+package com.cn.pelvania.flagship.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.cn.pelvania.AppHost;
+import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.time.Duration;
+
+import cn.quavovik.www.CCTV1SetProject.R;
+
+import static com.cn.pelvania.flagship.activity.FlagshipDetailsActivityTest.later;
+import static com.cn.pelvania.flagship.activity.FlagshipDetailsActivityTest.open;
+import static com.cn.pelvania.flagship.activity.FlagshipDetailsActivityTest.row;
+import static com.cn.pelvania.flagship.activity.FlagshipDetailsActivityTest.send;
+import static com.cn.pelvania.flagship.activity.FlagshipDetailsActivityTest.tab;
+import static com.cn.pelvania.flagship.activity.FlagshipDetailsActivityTest.waitRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J36: the activity tab: vote, guess, draw by shaking, solicitation, praise contest, link, rules, results. */
+@Config(qualifiers = "h4000dp")
+public class FlagshipActivityTabTest extends AppHost {
+
+    private static FlagshipDetailsActivity activities(String user) throws Exception {
+        login(user);
+        FlagshipDetailsActivity a = open("1");
+        tab(a, "活动", "你最爱的家常菜？");
+        return a;
+    }
+
+    private static void tapOption(View item, String option) {
+        row(item, option).findViewById(R.id.ll_background).performClick();
+    }
+
+    private static void confirmDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote_checkbox_confirm).performClick();
+    }
+
+    @Test
+    public void voteRefusedAboveSelectNumThenJoined() throws Exception {
+        FlagshipDetailsActivity a = activities("3");
+        View root = a.getWindow().getDecorView();
+        View vote = row(root, "你最爱的家常菜？");
+        tapOption(vote, "红烧肉");
+        tapOption(vote, "糖醋排骨");
+        tapOption(vote, "宫保鸡丁");
+        vote.findViewById(R.id.tv_VoteButton).performClick();
+        confirmDialog();
+        assertEquals("最多选择2项", lastToast());
+        tapOption(vote, "宫保鸡丁");
+        later();
+        vote.findViewById(R.id.tv_VoteButton).performClick();
+        confirmDialog();
+        waitFor(() -> "参与成功".equals(lastToast()));
+        assertTrue(texts(row(root, "你最爱的家常菜？")).contains("已参加 请等待结果"));
+    }
+
+    @Test
+    public void guessNeedsFollowAndJoinsOnce() throws Exception {
+        FlagshipDetailsActivity a = activities("3");
+        FlagshipDetailsActivity b = open("1");
+        tab(b, "活动", "本期冠军是谁？");
+        View guess = row(a.getWindow().getDecorView(), "本期冠军是谁？");
+        tapOption(guess, "一号选手");
+        guess.findViewById(R.id.tv_VoteButton).performClick();
+        assertEquals("请关注旗舰号再参与此活动", lastToast());
+        a.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> "关注成功".equals(lastToast()));
+        later();
+        guess.findViewById(R.id.tv_VoteButton).performClick();
+        waitFor(() -> "参与成功".equals(lastToast()));
+        // the second page still shows the guess open: the server answers 3004
+        View stale = row(b.getWindow().getDecorView(), "本期冠军是谁？");
+        tapOption(stale, "二号选手");
+        stale.findViewById(R.id.tv_VoteButton).performClick();
+        waitFor(() -> "已参与活动".equals(lastToast()));
+    }
+
+    @Test
+    public void drawJoinedByShaking() throws Exception {
+        SensorManager sm = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accelerometer);
+        FlagshipDetailsActivity a = activities("1");
+        View draw = row(a.getWindow().getDecorView(), "看直播抽好礼");
+        draw.findViewById(R.id.tv_VoteButton).performClick();
+        assertFalse(shadowOf(sm).getListeners().isEmpty());
+        // at rest nothing happens; a shake above 19 m/s² joins the draw
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0f, 0f, 9.8f}).build());
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{25f, 3f, 9.8f}).build());
+        waitFor(() -> "参与成功".equals(lastToast()));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成功参与抽奖，请等待结果"));
+        assertTrue(shadowOf(sm).getListeners().isEmpty());
+        assertTrue(texts(row(a.getWindow().getDecorView(), "看直播抽好礼")).contains("已参加"));
+    }
+
+    @Test
+    public void endedActivitiesShowResultsPrizeAndWinners() throws Exception {
+        FlagshipDetailsActivity a = activities("1");
+        View root = a.getWindow().getDecorView();
+        View guess = waitRow(root, "上期冠军竞猜");
+        assertTrue(texts(guess).contains("恭喜你，猜对了"));
+        guess.findViewById(R.id.tv_VoteButton).performClick();
+        Intent prize = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReceivePrizesActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals(7, prize.getIntExtra("postId", 0));
+        View draw = waitRow(root, "上期幸运抽奖");
+        assertTrue(texts(draw).contains("恭喜中奖"));
+        draw.findViewById(R.id.tv_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog winners = ShadowDialog.getLatestDialog();
+        waitFor(() -> texts(winners.getWindow().getDecorView()).contains("138****0000"));
+        // an open guess ends while the page is shown: the tap is refused
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        row(root, "本期冠军是谁？").findViewById(R.id.tv_VoteButton).performClick();
+        assertEquals("活动结束了", lastToast());
+    }
+
+    @Test
+    public void solicitationEntriesAndPraise() throws Exception {
+        FlagshipDetailsActivity a = activities("3");
+        View root = a.getWindow().getDecorView();
+        row(root, "晒出你的拿手菜").findViewById(R.id.tv_VoteButton).performClick();
+        send(a, "我的拿手菜：红烧茄子");
+        waitFor(() -> "参与成功".equals(lastToast()));
+        row(root, "晒出你的拿手菜").findViewById(R.id.tv_text).performClick();
+        CollectListActivity list = next(a, CollectListActivity.class);
+        View entry = waitRow(list.getWindow().getDecorView(), "红烧茄子");
+        entry.findViewById(R.id.ll_praise_count).performClick();
+        waitFor(() -> "点赞成功".equals(lastToast()));
+        View withImages = waitRow(list.getWindow().getDecorView(), "酸菜鱼");
+        android.support.v7.widget.RecyclerView grid = withImages.findViewById(R.id.swipe_target);
+        grid.getChildAt(1).performClick();
+        ImageBrowseActivity browse = next(list, ImageBrowseActivity.class);
+        assertTrue(texts(browse.getWindow().getDecorView()).contains("2/3"));
+    }
+
+    @Test
+    public void praiseContestLinkAndRules() throws Exception {
+        FlagshipDetailsActivity a = activities("3");
+        View root = a.getWindow().getDecorView();
+        View contest = waitRow(root, "人气厨师评选");
+        View option = row(contest, "李师傅");
+        String before = ((android.widget.TextView) option.findViewById(R.id.tv_praise_number)).getText().toString();
+        option.performClick();
+        waitFor(() -> texts(row(row(root, "人气厨师评选"), "李师傅")).contains(String.valueOf(Integer.parseInt(before) + 1)));
+        row(root, "美食节报名").findViewById(R.id.tv_VoteButton).performClick();
+        ExternalConnectionActivity link = next(a, ExternalConnectionActivity.class);
+        assertEquals(server.base() + "share", shadowOf((android.webkit.WebView) link.findViewById(R.id.wv_external)).getLastLoadedUrl());
+        row(root, "人气厨师评选").findViewById(R.id.tv_ruleDescription).performClick();
+        RuleDescriptionActivity rules = next(a, RuleDescriptionActivity.class);
+        assertTrue(texts(rules.getWindow().getDecorView()).toString().contains("每人限参与一次"));
+    }
+}
