@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J24 edit profile (sex, region, nickname row) and J25 shipping addresses (list, add / edit with their checks,
  * delete).
  */
-public class UserEditTest extends MineHost {
+public class MineUserEditTest extends MineHost {
 
     @Test
     public void sexAndRegionAreSavedOnServer() throws Exception {
