@@ -1,7 +1,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +33,7 @@ public interface Api {
     /** Page (from 1) of size items of list; an empty list past the end. */
     static <T> List<T> page(List<T> list, int page, int size) {
         long from = (long) (Math.max(page, 1) - 1) * size;
-        if (size <= 0 || from >= list.size()) return Collections.emptyList();
+        if (size <= 0 || from >= list.size()) return new ArrayList<>(); // not Collections.emptyList(): Gson 2.8 cannot write it on Java 17
         return new ArrayList<>(list.subList((int) from, (int) Math.min(list.size(), from + size)));
     }
 

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.Map;
 /**
  * Backend stand-in, home area: the home feed (live program with its activities, headline pages, hot flagships,
  * hot lives), follow / unfollow / follow query of a flagship, the view / praise / share / booking counters and
- * today's program list. Everything is computed from the Store's tables at the time of the request.
+ * today's program list (programs starting within 12 hours of now). Everything is computed from the Store's tables at the time of the request.
  */
 final class HomeApi {
     /** Flagships per page of the home grid (three columns). */
@@ -78,13 +77,8 @@ final class HomeApi {
                 q.i("increaseCount", 1), null, "articleSkanNum", "articlePraiseNum", "articleShareNum"));
         r.put("PROGRAM_LIST", q -> {
             String flagShipId = q.p("flagShipId");
-            Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(s.now());
-            c.set(Calendar.HOUR_OF_DAY, 0);
-            c.set(Calendar.MINUTE, 0);
-            c.set(Calendar.SECOND, 0);
-            c.set(Calendar.MILLISECOND, 0);
-            long from = c.getTimeInMillis(), to = from + 24 * 3600_000L;
+            // "today": the 24 hours around now, so that the list does not change at midnight
+            long from = s.now() - 12 * 3600_000L, to = from + 24 * 3600_000L;
             List<JsonObject> list = s.filter("programs", o -> (flagShipId == null || flagShipId.equals(Store.str(o, "flagShipId")))
                     && o.get("startTime").getAsLong() >= from && o.get("startTime").getAsLong() < to);
             list.sort(Comparator.comparingLong(o -> o.get("startTime").getAsLong()));
