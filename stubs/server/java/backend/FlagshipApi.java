@@ -114,18 +114,7 @@ final class FlagshipApi {
         });
         r.put("FLAGSHIP_COMMENT_PRAISE", q -> praiseComment(s, q.p("userId", ""), q.p("commentId")));
         r.put("FLAGSHIP_COMMENT_REPLY", q -> reply(s, "flagship", q.p("flagShipId"), q));
-        r.put("COMMENT_RETURN", q -> reply(s, "program", q.p("programId"), q));
-        r.put("COMMENT_LIST", q -> Api.ok(comments(s, "program", q.p("programId"), "0", q.p("userId", ""))));
-        r.put("COMMENT_RETURN_LIST", q -> {
-            JsonObject c = s.find("comments", "commentId", q.p("commentId"));
-            if (c == null) return Api.fail(1003, "评论不存在");
-            List<JsonObject> list = comments(s, Store.str(c, "targetType"), Store.str(c, "targetId"), q.p("commentId"), q.p("userId", ""));
-            return Api.ok(Api.page(list, q.i("page", 1), q.i("size", 10)));
-        });
-        r.put("GET_COMMENT_BY_ID", q -> {
-            JsonObject c = s.find("comments", "commentId", q.p("commentId"));
-            return c == null ? Api.fail(1003, "评论不存在") : Api.ok(Collections.singletonList(comment(s, c, "")));
-        });
+        // COMMENT_LIST, COMMENT_RETURN, COMMENT_RETURN_LIST and GET_COMMENT_BY_ID: ProgramApi serves them.
         r.put("COMMENT_PRAISE_LIST", q -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : s.filter("praises", o -> "comment".equals(Store.str(o, "targetType")) && q.p("commentId", "").equals(Store.str(o, "targetId")))) {
