@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.cn.pelvania.MainActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 import com.cn.pelvania.login.activity.LoginUserEditActivity;
 import com.dratatec.ui.base.UserManager;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UserEditTest extends LoginHost {
 
-    /** J21: a user without avatar logs in, picks a photo from the gallery, sets a nickname; the avatar goes up by OSS. */
+    /** J21: a user without avatar logs in, picks a photo from the gallery, sets a nickname; the avatar goes up by OSS
+     *  and the Mine tab shows the new profile. */
     @Test
     public void firstLoginProfileWithAvatar() throws Exception {
         LoginActivity login = openLogin();
@@ -59,5 +61,9 @@ public class UserEditTest extends LoginHost {
         HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, get.getResponseCode());
         assertTrue(get.getContentLength() > 0);
+
+        MainActivity main = startApp();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("小新"));
     }
 }
