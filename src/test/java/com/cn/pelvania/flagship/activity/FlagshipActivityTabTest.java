@@ -5,11 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cn.pelvania.AppHost;
 import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
+import com.dratatec.ui.customview.intput.InputView;
+import com.dratatec.ui.tvgroup.photo.SelectPhotoActivity;
+import com.dratatec.ui.tvgroup.photo.SelectPhotoAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -17,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -133,10 +142,27 @@ public class FlagshipActivityTabTest extends AppHost {
     }
 
     @Test
-    public void solicitationEntriesAndPraise() throws Exception {
+    public void solicitationWithImageThenEntriesPraiseAndBrowse() throws Exception {
+        // the OSS client takes its endpoint (the server setting) at start, as the app does with this setting
+        com.dratatec.ui.utils.alicloud.AliCloudManager.getIntance().init(org.robolectric.RuntimeEnvironment.getApplication());
         FlagshipDetailsActivity a = activities("3");
         View root = a.getWindow().getDecorView();
         row(root, "晒出你的拿手菜").findViewById(R.id.tv_VoteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputView input = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof InputView) input = (InputView) f;
+        ((RecyclerView) input.getDialog().findViewById(R.id.input_photo_list)).getChildAt(0).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectPhotoActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = new File(a.getCacheDir(), "dish.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SelectPhotoAdapter.SelectPhotoEntity picked = new SelectPhotoAdapter.SelectPhotoEntity();
+        picked.url = photo.getPath();
+        ArrayList<SelectPhotoAdapter.SelectPhotoEntity> photos = new ArrayList<>();
+        photos.add(picked);
+        shadowOf(a).receiveResult(pick, 20, new Intent().putParcelableArrayListExtra("selectPhotos", photos));
         send(a, "我的拿手菜：红烧茄子");
         waitFor(() -> "参与成功".equals(lastToast()));
         row(root, "晒出你的拿手菜").findViewById(R.id.tv_text).performClick();
@@ -144,11 +170,11 @@ public class FlagshipActivityTabTest extends AppHost {
         View entry = waitRow(list.getWindow().getDecorView(), "红烧茄子");
         entry.findViewById(R.id.ll_praise_count).performClick();
         waitFor(() -> "点赞成功".equals(lastToast()));
-        View withImages = waitRow(list.getWindow().getDecorView(), "酸菜鱼");
-        android.support.v7.widget.RecyclerView grid = withImages.findViewById(R.id.swipe_target);
-        grid.getChildAt(1).performClick();
+        RecyclerView grid = waitRow(list.getWindow().getDecorView(), "红烧茄子").findViewById(R.id.swipe_target);
+        grid.getChildAt(0).performClick();
         ImageBrowseActivity browse = next(list, ImageBrowseActivity.class);
-        assertTrue(texts(browse.getWindow().getDecorView()).contains("2/3"));
+        assertTrue(texts(browse.getWindow().getDecorView()).contains("1/1"));
+        assertTrue(((ArrayList<?>) browse.getIntent().getSerializableExtra("images")).get(0).toString().startsWith("http"));
     }
 
     @Test
