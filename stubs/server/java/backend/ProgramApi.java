@@ -72,12 +72,12 @@ final class ProgramApi {
         r.put("PAST_VIDEO", q -> Api.ok(Api.page(siblings(s, q.p("programId"), true), q.i("page", 1), q.i("size", 10))));
         r.put("LIVE_SHOW_LIST", q -> Api.ok(Api.page(siblings(s, q.p("programId"), false), q.i("page", 1), q.i("size", 10))));
 
-        // Program comments come paged as {totalNum, commentList}; the flagship's comment list (no page) as a list.
+        // A program's comments: paged as {totalNum, commentList} for the program page, all as a list when no
+        // page is asked (the flagship's CommentListModel).
         r.put("COMMENT_LIST", q -> {
             List<Object> list = new ArrayList<>();
-            boolean program = q.p("page") != null;
-            for (JsonObject c : comments(s, program ? "program" : "flagship", q.p("programId"))) list.add(comment(s, c, q.p("userId", "")));
-            if (!program) return Api.ok(list);
+            for (JsonObject c : comments(s, "program", q.p("programId"))) list.add(comment(s, c, q.p("userId", "")));
+            if (q.p("page") == null) return Api.ok(list);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("totalNum", list.size());
             d.put("commentList", Api.page(list, q.i("page", 1), q.i("size", 10)));
@@ -135,17 +135,6 @@ final class ProgramApi {
         };
         r.put("GET_PRORAM_PRAISE_NUM", likes);
         r.put("GET_LIVE_LIKE_NUM", likes);
-        // TEMP until HomeApi: the counters (type 1 like, 2 share, 3 view; 5 booking on lives).
-        Api count = q -> {
-            JsonObject p = s.find("programs", "programId", q.p("programId"));
-            if (p == null) p = s.find("videos", "videoId", q.p("programId"));
-            if (p == null) return Api.fail(1003, "节目不存在");
-            String f = new String[]{null, "praiseNum", "shareNum", "skanNum", null, "appointNum"}[Math.max(0, Math.min(5, q.i("type", 0)))];
-            if (f != null) p.addProperty(f, num(p, f) + q.i("increaseNum", 1));
-            return Api.ok();
-        };
-        r.putIfAbsent("COUNT_NUM", count);
-        r.putIfAbsent("CUSTOM_LIVE_COUNT_NUM", count);
         r.put("PACKAGE_ANDROID", q -> new Api.Raw("text/html; charset=utf-8",
                 "<html><body><h3>节目汇</h3><p>下载客户端观看节目</p></body></html>".getBytes(StandardCharsets.UTF_8)));
 

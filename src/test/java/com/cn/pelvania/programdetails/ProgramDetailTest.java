@@ -5,26 +5,35 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.pelvania.AppHost;
 import com.cn.pelvania.mine.manager.CollectManager;
+import com.cn.pelvania.programdetails.activity.MailingInformationActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
+import com.cn.pelvania.programdetails.activity.ProgrameAllCommentListActivity;
+import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
+import com.dratatec.ui.customview.intput.InputView;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42, J43: the program page from the stand-in and its two players. */
+/** J42-J45: the program page from the stand-in, its two players, its comments and prizes. */
 public class ProgramDetailTest extends AppHost {
 
     /** Opens the program page as the app does (extras programId, isLive) once the URL table is stored. */
@@ -112,5 +121,70 @@ public class ProgramDetailTest extends AppHost {
         waitFor(() -> "美食大赛 第10期".equals(title(a)));
         assertTrue(page(a).contains("美食大赛 第10期"));
     }
-}
 
+    @Test
+    public void postLikeAndPageComments_J44() throws Exception {
+        login("1");
+        ProgramDetailActivity a = open("1", true);
+        a.findViewById(R.id.tv_program_detail_write_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputView input = (InputView) a.getSupportFragmentManager().findFragmentByTag("");
+        ((EditText) input.getView().findViewById(R.id.input_edit)).setText("冠军实至名归");
+        input.getView().findViewById(R.id.input_send).performClick();
+        waitFor(() -> "评论成功".equals(lastToast()));
+
+        // Load more appends the next page of comments (the oldest one is only there).
+        assertFalse(page(a).contains("第一次来，很喜欢"));
+        ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> page(a).contains("第一次来，很喜欢"));
+
+        click(a, "13条评论");
+        final ProgrameAllCommentListActivity all = next(a, ProgrameAllCommentListActivity.class);
+        final RecyclerView list = all.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(texts(list).toString().contains("冠军实至名归"));
+        View like = list.getChildAt(0).findViewById(R.id.iv_program_detail_commented_praise_number);
+        like.performClick();
+        waitFor(() -> "点赞成功".equals(lastToast()));
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_program_detail_commented_praise_number)).getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        like.performClick();
+        assertEquals("您已经点过赞了", lastToast());
+
+        ((SwipeToLoadLayout) all.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void claimVirtualAndPhysicalPrizes_J45() throws Exception {
+        login("1");
+        startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivePrizesActivity.class).putExtra("postId", 7).putExtra("type", 2);
+        final ReceivePrizesActivity virtual = Robolectric.buildActivity(ReceivePrizesActivity.class, intent).setup().get();
+        waitFor(() -> "领奖成功".equals(lastToast()));
+        assertEquals("虚拟奖品，已自动发放", ((TextView) virtual.findViewById(R.id.tv_prize_state)).getText().toString());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), ReceivePrizesActivity.class).putExtra("postId", 8).putExtra("type", 3);
+        final ReceivePrizesActivity physical = Robolectric.buildActivity(ReceivePrizesActivity.class, intent).setup().get();
+        final View write = physical.findViewById(R.id.tv_write_information);
+        waitFor(() -> write.getVisibility() == View.VISIBLE);
+        write.performClick();
+        Intent asked = shadowOf(physical).peekNextStartedActivityForResult().intent;
+        final MailingInformationActivity mailing = next(physical, MailingInformationActivity.class);
+        ((EditText) mailing.findViewById(R.id.et_mailing_name)).setText("王小明");
+        ((EditText) mailing.findViewById(R.id.et_mailing_phone)).setText("13800000000");
+        ((EditText) mailing.findViewById(R.id.et_mailing_id_card)).setText("110105194912310021");
+        ((EditText) mailing.findViewById(R.id.et_mailing_address)).setText("浙江省杭州市西湖区1号");
+        mailing.findViewById(R.id.tv_mailing_submit).performClick();
+        assertEquals("请填写正确的身份证号", lastToast());
+        ((EditText) mailing.findViewById(R.id.et_mailing_id_card)).setText("11010519491231002X");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        mailing.findViewById(R.id.tv_mailing_submit).performClick();
+        waitFor(mailing::isFinishing);
+        assertEquals("领取成功", lastToast());
+        assertEquals(1, shadowOf(mailing).getResultCode());
+
+        shadowOf(physical).receiveResult(asked, 1, null);
+        waitFor(() -> "已领奖".equals(((TextView) physical.findViewById(R.id.tv_prize_state)).getText().toString()));
+    }
+}
