@@ -12,16 +12,22 @@ import com.dratatec.ui.base.UserManager;
 import com.dratatec.ui.http.HttpUtil;
 import com.dratatec.ui.utils.SharePreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Server;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +49,25 @@ public abstract class AppHost {
         server.reset();
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         SharePreferenceUtil.put(SharePreferenceUtil.SPFILENAME.SETTING_FILE, HttpUtil.SERVER_URL, server.base());
+    }
+
+    /**
+     * Lets the requests a test started finish within it (their replies run on this test's main looper),
+     * so that none reaches the next test; what is still running after 5 s is cancelled.
+     */
+    @After
+    public void finishRequests() throws Exception {
+        Object handler = Proxy.getInvocationHandler(HttpUtil.getInstance().getApiInterface());
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        for (int i = 0; i < 250 && dispatcher.runningCallsCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        dispatcher.cancelAll();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
