@@ -34,7 +34,7 @@ public class FlagshipTabsTest extends AppHost {
     public void j35ProgramTabPagesAndOpens() throws Exception {
         FlagshipDetailsActivity a = open("1");
         View root = a.getWindow().getDecorView();
-        assertTrue(texts(waitRow(root, "冠军菜品揭晓")).contains(" - 教程 精选 -"));
+        waitFor(() -> row(root, "冠军菜品揭晓") != null && texts(row(root, "冠军菜品揭晓")).contains(" - 教程 精选 -"));
         row(root, "美食大赛 第13期").performClick();
         assertEquals("节目还未开始", lastToast());
         Fragment f = tab(a, "节目", "冠军菜品揭晓");
