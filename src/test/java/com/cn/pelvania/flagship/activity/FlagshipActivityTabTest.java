@@ -16,6 +16,7 @@ import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
 import com.dratatec.ui.customview.intput.InputView;
 import com.dratatec.ui.tvgroup.photo.SelectPhotoActivity;
 import com.dratatec.ui.tvgroup.photo.SelectPhotoAdapter;
+import com.dratatec.ui.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -101,22 +102,39 @@ public class FlagshipActivityTabTest extends AppHost {
         waitFor(() -> "已参与活动".equals(lastToast()));
     }
 
-    @Test
-    public void drawJoinedByShaking() throws Exception {
-        SensorManager sm = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    /** Taps the draw's button and shakes the phone (one reading at rest, one above 19 m/s²). */
+    private static SensorManager shakeForDraw(FlagshipDetailsActivity a) {
+        SensorManager sm = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sm).addSensor(accelerometer);
-        FlagshipDetailsActivity a = activities("1");
-        View draw = row(a.getWindow().getDecorView(), "看直播抽好礼");
-        draw.findViewById(R.id.tv_VoteButton).performClick();
+        row(a.getWindow().getDecorView(), "看直播抽好礼").findViewById(R.id.tv_VoteButton).performClick();
         assertFalse(shadowOf(sm).getListeners().isEmpty());
-        // at rest nothing happens; a shake above 19 m/s² joins the draw
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0f, 0f, 9.8f}).build());
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{25f, 3f, 9.8f}).build());
+        return sm;
+    }
+
+    @Test
+    public void drawJoinedByShaking() throws Exception {
+        FlagshipDetailsActivity a = activities("1");
+        SensorManager sm = shakeForDraw(a);
         waitFor(() -> "参与成功".equals(lastToast()));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成功参与抽奖，请等待结果"));
         assertTrue(shadowOf(sm).getListeners().isEmpty());
         assertTrue(texts(row(a.getWindow().getDecorView(), "看直播抽好礼")).contains("已参加"));
+    }
+
+    @Test
+    public void failedShakeReleasesTheSensor() throws Exception {
+        FlagshipDetailsActivity a = activities("1");
+        // JOIN_ACTIVITY cannot be reached: the request fails
+        java.util.Map<String, String> urls = new java.util.HashMap<>();
+        for (com.dratatec.ui.constants.AddressEnum key : com.dratatec.ui.constants.AddressEnum.values()) urls.put(key.name(), SharePreferenceUtil.getUrl(key.name()));
+        urls.put("JOIN_ACTIVITY", "http://127.0.0.1:1/api/JOIN_ACTIVITY");
+        SharePreferenceUtil.putUrls(urls);
+        SensorManager sm = shakeForDraw(a);
+        waitFor(() -> "请求数据失败，请稍后重试".equals(lastToast()));
+        assertTrue(shadowOf(sm).getListeners().isEmpty());
     }
 
     @Test
