@@ -75,6 +75,18 @@ public class HomeTest extends HomeHost {
         assertEquals(View.GONE, retry.getVisibility());
     }
 
+    /** A booking on the home row redraws the list without moving load-more on: the next page is still page 2. */
+    @Test
+    public void loadMoreAfterBookingShowsPage2() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        row(list, "夏夜音乐会", R.id.rl_order).performClick();
+        waitFor(() -> texts(row(list, "夏夜音乐会", 0)).contains("87次预约"));
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        idle();
+        row(list, "海岛自驾游", 0); // headline page 2
+    }
+
     /** J5: the live card, an activity, an article headline (read count sent and shown), a program not started. */
     @Test
     public void j5OpenFromHome() throws Exception {

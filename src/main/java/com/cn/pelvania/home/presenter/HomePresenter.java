@@ -460,7 +460,7 @@ public class HomePresenter extends OnNoDoubleClickListener implements HomeHotFla
                         }else{
                             item.setAppointNum("1");
                         }
-                        homeView.notifyDataSetChanged();
+                        homeView.addCancelFollow();
                     }
                 });
             }else{
@@ -469,8 +469,8 @@ public class HomePresenter extends OnNoDoubleClickListener implements HomeHotFla
             }
         }
         // Redraws at once with the new order flag. The appointment count redraws again later, when
-        // its request succeeds.
-        homeView.notifyDataSetChanged();
+        // its request succeeds. Both are plain redraws: notifyDataSetChanged would move the load-more page.
+        homeView.addCancelFollow();
     }
 
     /*
