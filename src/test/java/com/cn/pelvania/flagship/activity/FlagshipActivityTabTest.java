@@ -160,6 +160,19 @@ public class FlagshipActivityTabTest extends AppHost {
     }
 
     @Test
+    public void endedDrawIsDrawnFromItsJoiners() throws Exception {
+        login("2");
+        FlagshipDetailsActivity a = open("3");
+        tab(a, "活动", "古镇夜游抽奖");
+        View draw = row(a.getWindow().getDecorView(), "古镇夜游抽奖");
+        assertTrue(texts(draw).contains("恭喜中奖"));
+        draw.findViewById(R.id.tv_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View winners = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(winners).containsAll(java.util.Arrays.asList("139****0001", "137****0002")));
+    }
+
+    @Test
     public void solicitationWithImageThenEntriesPraiseAndBrowse() throws Exception {
         // the OSS client takes its endpoint (the server setting) at start, as the app does with this setting
         com.dratatec.ui.utils.alicloud.AliCloudManager.getIntance().init(org.robolectric.RuntimeEnvironment.getApplication());
