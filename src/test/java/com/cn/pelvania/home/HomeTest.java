@@ -16,8 +16,14 @@ import com.cn.pelvania.home.activity.FlagshipListActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
 
+import com.dratatec.ui.constants.AddressEnum;
+import com.dratatec.ui.utils.SharePreferenceUtil;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -85,6 +91,20 @@ public class HomeTest extends HomeHost {
         ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         idle();
         row(list, "海岛自驾游", 0); // headline page 2
+    }
+
+    /** Every home request failing: refresh leaves only the live card, with its fallback line. */
+    @Test
+    public void homeRequestsFailShowFallbackCard() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        Map<String, String> dead = new HashMap<>();
+        dead.put(AddressEnum.INDEX_PAGES_PROGRAM.toString(), "http://127.0.0.1:1/");
+        dead.put(AddressEnum.INDEX_PAGES_COMMON_PAGES.toString(), "http://127.0.0.1:1/");
+        SharePreferenceUtil.putUrls(dead);
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, "广告之后，精彩继续", 0);
     }
 
     /** J5: the live card, an activity, an article headline (read count sent and shown), a program not started. */

@@ -1,7 +1,10 @@
 package com.cn.pelvania.home;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -61,6 +66,23 @@ public class LiveBookingTest extends HomeHost {
         assertEquals("12", live.getStringExtra(LiveActivity.PROGRAM_ID));
         assertEquals(1, live.getIntExtra(LiveActivity.TYPE, 0));
         assertEquals(server.base() + "live/p12.m3u8", live.getStringExtra(LiveActivity.PLAYID));
+    }
+
+    /** With the app in the background the alarm posts notification 101, which opens the live screen. */
+    @Test
+    public void alarmInBackgroundNotifies() throws Exception {
+        MainActivity activity = startApp();
+        row(home(activity), "夏夜音乐会", R.id.rl_order).performClick();
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.emptyList());
+        alarms().getNextScheduledAlarm().operation.send();
+        idle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(101);
+        assertEquals("您预约的《夏夜音乐会》即将开始，快去直播间观看吧", shadowOf(n).getContentText().toString());
+        Intent live = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("12", live.getStringExtra(LiveActivity.PROGRAM_ID));
     }
 
     /** Booking and cancelling from the live list and from today's list; a live one cannot be booked any more. */
