@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProgramDetailTest extends AppHost {
 
     /** Opens the program page as the app does (extras programId, isLive) once the URL table is stored. */
-    static ProgramDetailActivity open(String programId, boolean isLive) throws Exception {
+    public static ProgramDetailActivity open(String programId, boolean isLive) throws Exception {
         startApp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailActivity.class).putExtra("programId", programId);
         if (isLive) {
@@ -62,7 +62,7 @@ public class ProgramDetailTest extends AppHost {
     }
 
     /** Clicks the view showing the text (or its nearest clickable parent), scrolling the page list to it. */
-    static void click(ProgramDetailActivity a, String text) throws Exception {
+    public static void click(ProgramDetailActivity a, String text) throws Exception {
         RecyclerView rv = a.findViewById(R.id.swipe_target);
         View v = null;
         for (int i = 0; v == null && i < rv.getAdapter().getItemCount(); i++) {

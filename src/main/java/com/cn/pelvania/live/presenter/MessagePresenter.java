@@ -55,6 +55,7 @@ public class MessagePresenter {
             @Override
             public void onRequestError(Throwable e) {
                 mView.showShortToast(R.string.request_data_erro);
+                mView.stopRefreshAndLoadMore();
                 // mList is set in the constructor, so this only shows the empty view when a null
                 // list was passed in.
                 if (mList == null) {
