@@ -16,8 +16,14 @@ import com.cn.pelvania.home.activity.FlagshipListActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
 
+import com.dratatec.ui.constants.AddressEnum;
+import com.dratatec.ui.utils.SharePreferenceUtil;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -73,6 +79,32 @@ public class HomeTest extends HomeHost {
         retry.performClick();
         row(home(activity), "正在直播: 美食大赛直播 第12期", 0);
         assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    /** A booking on the home row redraws the list without moving load-more on: the next page is still page 2. */
+    @Test
+    public void loadMoreAfterBookingShowsPage2() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        row(list, "夏夜音乐会", R.id.rl_order).performClick();
+        waitFor(() -> texts(row(list, "夏夜音乐会", 0)).contains("87次预约"));
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        idle();
+        row(list, "海岛自驾游", 0); // headline page 2
+    }
+
+    /** Every home request failing: refresh leaves only the live card, with its fallback line. */
+    @Test
+    public void homeRequestsFailShowFallbackCard() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        Map<String, String> dead = new HashMap<>();
+        dead.put(AddressEnum.INDEX_PAGES_PROGRAM.toString(), "http://127.0.0.1:1/");
+        dead.put(AddressEnum.INDEX_PAGES_COMMON_PAGES.toString(), "http://127.0.0.1:1/");
+        SharePreferenceUtil.putUrls(dead);
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, "广告之后，精彩继续", 0);
     }
 
     /** J5: the live card, an activity, an article headline (read count sent and shown), a program not started. */
