@@ -16,6 +16,7 @@ import com.cn.pelvania.home.activity.FlagshipListActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
 
+import com.dratatec.ui.base.App;
 import com.dratatec.ui.constants.AddressEnum;
 import com.dratatec.ui.utils.SharePreferenceUtil;
 
@@ -128,6 +129,18 @@ public class HomeTest extends HomeHost {
         row(list, "美食大赛 第13期", R.id.ll_background).performClick();
         assertEquals("节目还未开始", lastToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The live card's program has ended by the app's clock: the card is fetched again, then the program opens. */
+    @Test
+    public void endedLiveCardReloadsBeforeOpening() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        App.getInstance().setEndBootTime(System.currentTimeMillis() + 2 * 3600_000L);
+        row(list, "正在直播: 美食大赛直播 第12期", R.id.tv_live).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("1", started(activity, ProgramDetailActivity.class).getStringExtra("programId"));
     }
 
     /** J6: follow needs a login; then unfollow / follow a hot flagship; open it; "more" opens the list. */
