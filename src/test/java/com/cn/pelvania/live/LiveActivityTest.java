@@ -53,6 +53,13 @@ public class LiveActivityTest extends HomeHost {
         assertEquals(View.VISIBLE, a.findViewById(R.id.app_video_videoview).getVisibility());
         assertEquals("美食大赛直播 第12期", ((TextView) a.findViewById(R.id.app_video_title)).getText().toString());
 
+        // The live like (the landscape overlay's button): once per user, counted on the stand-in.
+        final TextView likes = a.findViewById(R.id.video_control_bottom_live_like_num);
+        waitFor(() -> "211".equals(likes.getText().toString()));
+        a.findViewById(R.id.video_control_bottom_live_like_layout).performClick();
+        waitToast("点赞成功");
+        assertEquals("212", likes.getText().toString());
+
         final RecyclerView users = tab(a, 0);
         waitFor(() -> users.getAdapter().getItemCount() == 10);
         ((SwipeToLoadLayout) ((View) users.getParent())).setLoadingMore(true);
