@@ -16,8 +16,15 @@ import com.cn.pelvania.home.activity.FlagshipListActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
 
+import com.dratatec.ui.base.App;
+import com.dratatec.ui.constants.AddressEnum;
+import com.dratatec.ui.utils.SharePreferenceUtil;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -87,6 +94,20 @@ public class HomeTest extends HomeHost {
         row(list, "海岛自驾游", 0); // headline page 2
     }
 
+    /** Every home request failing: refresh leaves only the live card, with its fallback line. */
+    @Test
+    public void homeRequestsFailShowFallbackCard() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        Map<String, String> dead = new HashMap<>();
+        dead.put(AddressEnum.INDEX_PAGES_PROGRAM.toString(), "http://127.0.0.1:1/");
+        dead.put(AddressEnum.INDEX_PAGES_COMMON_PAGES.toString(), "http://127.0.0.1:1/");
+        SharePreferenceUtil.putUrls(dead);
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, "广告之后，精彩继续", 0);
+    }
+
     /** J5: the live card, an activity, an article headline (read count sent and shown), a program not started. */
     @Test
     public void j5OpenFromHome() throws Exception {
@@ -108,6 +129,18 @@ public class HomeTest extends HomeHost {
         row(list, "美食大赛 第13期", R.id.ll_background).performClick();
         assertEquals("节目还未开始", lastToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The live card's program has ended by the app's clock: the card is fetched again, then the program opens. */
+    @Test
+    public void endedLiveCardReloadsBeforeOpening() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = home(activity);
+        App.getInstance().setEndBootTime(System.currentTimeMillis() + 2 * 3600_000L);
+        row(list, "正在直播: 美食大赛直播 第12期", R.id.tv_live).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("1", started(activity, ProgramDetailActivity.class).getStringExtra("programId"));
     }
 
     /** J6: follow needs a login; then unfollow / follow a hot flagship; open it; "more" opens the list. */
