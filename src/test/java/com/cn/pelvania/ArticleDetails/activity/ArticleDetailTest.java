@@ -1,8 +1,11 @@
 package com.cn.pelvania.ArticleDetails.activity;
 
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cn.pelvania.flagship.activity.FlagshipDetailsActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 
 import org.junit.Test;
@@ -16,14 +19,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J46: the article page (ArticleDetailActivity) against the stand-in: text, comments and more comments,
- * posting a comment, liking a comment and the article; the login gates.
+ * posting a comment, liking a comment and the article, following the flagship; the login gates.
  */
 public class ArticleDetailTest extends ArticleHost {
 
     @Test
-    public void j46_articleShowsItsTextAndPagesItsComments() throws Exception {
-        ArticleDetailActivity a = openArticle("1");
-        assertTrue(texts(root(a)).containsAll(java.util.Arrays.asList("家常红烧肉的五个小窍门", "2910阅读", "387赞", "13评论",
+    public void j46_articleFromHomeShowsItsTextAndPagesItsComments() throws Exception {
+        ArticleDetailActivity a = openFromHome("家常红烧肉的五个小窍门");
+        assertTrue(texts(root(a)).containsAll(java.util.Arrays.asList("家常红烧肉的五个小窍门", "387赞", "13评论",
                 "美味厨房：舌尖上的好味道，欢迎关注。", "4700人已关注")));
         WebView body = (WebView) a.findViewById(R.id.mWebView);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<p>家常红烧肉的五个小窍门。</p>"));
@@ -64,5 +67,22 @@ public class ArticleDetailTest extends ArticleHost {
         tap(a.findViewById(R.id.tv_article_praise));
         waitFor(() -> texts(root(a)).contains("388赞"));
         assertEquals("已赞", ((TextView) a.findViewById(R.id.tv_article_praise)).getText().toString());
+
+        // User 1 follows the flagship: unfollow, then follow again from the flagship card.
+        View follow = row(a, "家常红烧肉的五个小窍门").findViewById(R.id.ll_article_detail_attention);
+        assertEquals(R.drawable.flagship_details_cancel, shadowOf(follow.getBackground()).getCreatedFromResId());
+        tap(follow);
+        waitFor(() -> "取消旗舰号关注成功".equals(lastToast()));
+        pull(a, false);
+        View card = row(a, "美味厨房：舌尖上的好味道，欢迎关注。").findViewById(R.id.rl_rank_hot_flagship_attention);
+        assertEquals(R.drawable.flagship_details_add, shadowOf(card.getBackground()).getCreatedFromResId());
+        tap(card);
+        waitFor(() -> "关注旗舰号成功".equals(lastToast()));
+        assertEquals(R.drawable.flagship_details_cancel, shadowOf(card.getBackground()).getCreatedFromResId());
+
+        tap(row(a, "美味厨房：舌尖上的好味道，欢迎关注。").findViewById(R.id.rl_flagship_background));
+        Intent flagship = shadowOf(a).getNextStartedActivity();
+        assertEquals(FlagshipDetailsActivity.class.getName(), flagship.getComponent().getClassName());
+        assertEquals("1", flagship.getStringExtra("flagshipId"));
     }
 }

@@ -3,6 +3,7 @@ package com.cn.pelvania.ArticleDetails.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -13,12 +14,15 @@ import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cn.pelvania.AppHost;
+import com.cn.pelvania.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -37,6 +41,24 @@ public abstract class ArticleHost extends AppHost {
         return a;
     }
 
+    /** Starts the app and taps the article's headline on the Home tab. */
+    protected static ArticleDetailActivity openFromHome(String title) throws Exception {
+        MainActivity main = startApp();
+        View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 8);
+        View headline = null;
+        for (int i = 0; headline == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            frame();
+            headline = find(home, title);
+        }
+        tap(headline.findViewById(R.id.ll_background));
+        final ArticleDetailActivity a = next(main, ArticleDetailActivity.class);
+        waitFor(() -> idle(a) && texts(root(a)).contains("美味厨房"));
+        return a;
+    }
+
     protected static View root(Activity a) {
         return a.findViewById(android.R.id.content);
     }
@@ -46,18 +68,24 @@ public abstract class ArticleHost extends AppHost {
         View found = find(root(a), text);
         if (found == null) {
             ((RecyclerView) a.findViewById(R.id.swipe_target)).scrollToPosition(0);
-            waitFor(() -> true);
+            frame();
         }
         for (int tries = 0; found == null && tries < 20; tries++) {
             found = find(root(a), text);
             if (found == null) {
                 RecyclerView list = (RecyclerView) a.findViewById(R.id.swipe_target);
                 list.scrollBy(0, 300);
-                waitFor(() -> true);
+                frame();
             }
         }
         if (found == null) throw new AssertionError("no row shows " + text + ": " + texts(root(a)));
         return found;
+    }
+
+    /** Lets the next frame be drawn (layout after a scroll). */
+    private static void frame() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> true);
     }
 
     private static View find(View v, String text) {
