@@ -1,5 +1,9 @@
 package com.cn.pelvania.mine;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -9,11 +13,17 @@ import com.cn.pelvania.mine.activity.AddressActivity;
 import com.cn.pelvania.mine.activity.UserEditActivity;
 import com.cn.pelvania.mine.activity.UserEditNameActivity;
 import com.dratatec.ui.base.UserManager;
+import com.dratatec.ui.utils.alicloud.AliCloudManager;
+import com.dratatec.ui.utils.picture.CameraAndPictureActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,14 +36,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24 edit profile (sex, region, nickname row) and J25 shipping addresses (list, add / edit with their checks,
+ * J24 edit profile (avatar, sex, region, nickname row) and J25 shipping addresses (list, add / edit with their checks,
  * delete).
  */
 public class MineUserEditTest extends MineHost {
 
     @Test
-    public void sexAndRegionAreSavedOnServer() throws Exception {
+    public void avatarSexAndRegionAreSavedOnServer() throws Exception {
+        // App.onCreate set up the OSS client before the test pointed the server setting at the stand-in
+        AliCloudManager.getIntance().init(RuntimeEnvironment.getApplication());
         UserEditActivity edit = userEdit();
+        tap(edit, R.id.user_edit_photo_layout);
+        tap(row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.simple_dialog_list), 1));
+        CameraAndPictureActivity picker = next(edit, CameraAndPictureActivity.class);
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/9");
+        shadowOf(edit.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        waitToast("修改成功");
+        assertTrue(user("1").get("userPhoto").getAsString().startsWith(server.base()));
+        assertEquals(user("1").get("userPhoto").getAsString(), UserManager.getInstance().getUserIcon());
+
         tap(edit, R.id.user_edit_sex_layout);
         RecyclerView choices = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.simple_dialog_list);
         tap(row(choices, 0));
