@@ -113,7 +113,7 @@ final class FlagshipApi {
             return Api.ok();
         });
         r.put("FLAGSHIP_COMMENT_PRAISE", q -> praiseComment(s, q.p("userId", ""), q.p("commentId")));
-        r.put("FLAGSHIP_COMMENT_REPLY", q -> reply(s, "flagship", q.p("flagShipId"), q));
+        r.put("FLAGSHIP_COMMENT_REPLY", q -> reply(s, q));
         // COMMENT_LIST, COMMENT_RETURN, COMMENT_RETURN_LIST and GET_COMMENT_BY_ID: ProgramApi serves them.
         r.put("COMMENT_PRAISE_LIST", q -> {
             List<JsonObject> list = new ArrayList<>();
@@ -331,7 +331,7 @@ final class FlagshipApi {
         s.table("praises").add(o);
     }
 
-    /** Praise of a comment or an entry: once per user; the author gets a message. */
+    /** Praise of a comment or an entry: once per user; a flagship comment's author gets a message. */
     private static Object praiseComment(Store s, String user, String commentId) {
         JsonObject c = s.find("comments", "commentId", commentId);
         if (user.isEmpty()) return Api.fail(1004, "请先登录");
@@ -339,27 +339,26 @@ final class FlagshipApi {
         if (praised(s, user, "comment", commentId)) return Api.fail(3003, "已经点过赞了");
         addPraise(s, user, "comment", commentId);
         c.addProperty("commentPraiseNum", c.get("commentPraiseNum").getAsInt() + 1);
-        String target = Store.str(c, "targetType");
-        if ("flagship".equals(target) || "program".equals(target)) {
-            JsonObject m = message(s, Store.str(c, "userId"), "flagship".equals(target) ? "4" : "2", user);
+        if ("flagship".equals(Store.str(c, "targetType"))) {
+            JsonObject m = message(s, Store.str(c, "userId"), "4", user);
             m.addProperty("commentContent", Store.str(c, "commentContent"));
             m.addProperty("myCommentId", c.get("commentId").getAsInt());
-            about(s, c, m);
+            flagship(s, Store.str(c, "targetId"), m);
         }
         return Api.ok();
     }
 
-    /** A reply to a flagship or program comment; the comment's author gets a message. */
-    private static Object reply(Store s, String targetType, String targetId, Req q) {
+    /** A reply to a flagship comment; the comment's author gets a message. */
+    private static Object reply(Store s, Req q) {
         JsonObject c = s.find("comments", "commentId", q.p("commentId"));
         if (q.p("userId", "").isEmpty()) return Api.fail(1004, "请先登录");
         if (c == null) return Api.fail(1003, "评论不存在");
         if (q.p("commentContent", "").trim().isEmpty()) return Api.fail(1006, "内容不能为空");
-        addComment(s, targetType, targetId == null ? Store.str(c, "targetId") : targetId, q.p("commentId"), q.p("userId"), q.p("commentContent"), "");
-        JsonObject m = message(s, Store.str(c, "userId"), "flagship".equals(targetType) ? "3" : "1", q.p("userId"));
+        addComment(s, "flagship", Store.str(c, "targetId"), q.p("commentId"), q.p("userId"), q.p("commentContent"), "");
+        JsonObject m = message(s, Store.str(c, "userId"), "3", q.p("userId"));
         m.addProperty("commentContent", q.p("commentContent"));
         m.addProperty("myCommentId", c.get("commentId").getAsInt());
-        about(s, c, m);
+        flagship(s, Store.str(c, "targetId"), m);
         return Api.ok();
     }
 
@@ -441,19 +440,6 @@ final class FlagshipApi {
         if (fromUser != null) user(s, fromUser, m);
         s.table("messages").add(m);
         return m;
-    }
-
-    /** The commented program or flagship, on a message. */
-    private static void about(Store s, JsonObject c, JsonObject m) {
-        String target = Store.str(c, "targetId");
-        if ("program".equals(Store.str(c, "targetType"))) {
-            JsonObject p = s.find("programs", "programId", target);
-            m.addProperty("programId", Integer.parseInt(target));
-            m.addProperty("programName", p == null ? "" : Store.str(p, "programName"));
-            m.addProperty("programImage", p == null ? "" : Store.str(p, "image"));
-        } else {
-            flagship(s, target, m);
-        }
     }
 
     private static void flagship(Store s, String flagShipId, JsonObject m) {
