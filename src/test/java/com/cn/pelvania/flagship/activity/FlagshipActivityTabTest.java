@@ -1,6 +1,5 @@
 package com.cn.pelvania.flagship.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -60,6 +59,16 @@ public class FlagshipActivityTabTest extends AppHost {
     private static void confirmDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote_checkbox_confirm).performClick();
+    }
+
+    /** Taps the draw's "查看中奖名单>" until its winner list (WINNER_LIST) has come: the card. */
+    private static View winners(FlagshipDetailsActivity a, String title) throws Exception {
+        waitFor(() -> {
+            row(a.getWindow().getDecorView(), title).findViewById(R.id.tv_text).performClick();
+            later();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -149,10 +158,8 @@ public class FlagshipActivityTabTest extends AppHost {
         assertEquals(7, prize.getIntExtra("postId", 0));
         View draw = waitRow(root, "上期幸运抽奖");
         assertTrue(texts(draw).contains("恭喜中奖"));
-        draw.findViewById(R.id.tv_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog winners = ShadowDialog.getLatestDialog();
-        waitFor(() -> texts(winners.getWindow().getDecorView()).contains("138****0000"));
+        View winners = winners(a, "上期幸运抽奖");
+        waitFor(() -> texts(winners).contains("138****0000"));
         // an open guess ends while the page is shown: the tap is refused
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
         row(root, "本期冠军是谁？").findViewById(R.id.tv_VoteButton).performClick();
@@ -166,9 +173,7 @@ public class FlagshipActivityTabTest extends AppHost {
         tab(a, "活动", "古镇夜游抽奖");
         View draw = row(a.getWindow().getDecorView(), "古镇夜游抽奖");
         assertTrue(texts(draw).contains("恭喜中奖"));
-        draw.findViewById(R.id.tv_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View winners = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View winners = winners(a, "古镇夜游抽奖");
         waitFor(() -> texts(winners).containsAll(java.util.Arrays.asList("139****0001", "137****0002")));
     }
 
