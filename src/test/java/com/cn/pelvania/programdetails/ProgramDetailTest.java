@@ -1,12 +1,14 @@
 package com.cn.pelvania.programdetails;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.cn.pelvania.AppHost;
 import com.cn.pelvania.mine.manager.CollectManager;
@@ -15,6 +17,7 @@ import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
 import com.cn.pelvania.programdetails.activity.ProgrameAllCommentListActivity;
 import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
 import com.dratatec.ui.customview.intput.InputView;
+import com.dratatec.ui.utils.SharePreferenceUtil;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Test;
@@ -186,5 +189,32 @@ public class ProgramDetailTest extends AppHost {
 
         shadowOf(physical).receiveResult(asked, 1, null);
         waitFor(() -> "已领奖".equals(((TextView) physical.findViewById(R.id.tv_prize_state)).getText().toString()));
+    }
+
+    @Test
+    public void onDemandControlsMobileDataFullScreenPastEpisodesAndNext_J43() throws Exception {
+        ProgramDetailActivity a = open("3", false);
+        // The host's network is mobile: playing needs the setting that allows it.
+        a.findViewById(R.id.app_video_play).performClick();
+        assertEquals("不允许流量播放视频", lastToast());
+        SharePreferenceUtil.put(SharePreferenceUtil.SPFILENAME.SETTING_FILE, "setting_play_mobile", true);
+        a.findViewById(R.id.app_video_play).performClick();
+        assertTrue(((VideoView) a.findViewById(R.id.app_video_videoview_vod)).isPlaying());
+        a.findViewById(R.id.app_video_play).performClick();
+        assertFalse(((VideoView) a.findViewById(R.id.app_video_videoview_vod)).isPlaying());
+
+        a.findViewById(R.id.app_video_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+
+        a.findViewById(R.id.app_video_more_list).performClick();
+        RecyclerView more = a.findViewById(R.id.app_video_more_list_data);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, more.getAdapter().getItemCount());
+        more.getChildAt(0).performClick();
+        assertEquals("美食大赛 第10期", title(a));
+        a.findViewById(R.id.app_video_play_next).performClick();
+        assertEquals("家常菜教室 第1期", title(a));
+        a.findViewById(R.id.app_video_play_next).performClick();
+        assertEquals("已经播放到最后一集", lastToast());
     }
 }
