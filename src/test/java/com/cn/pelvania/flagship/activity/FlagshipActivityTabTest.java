@@ -95,6 +95,7 @@ public class FlagshipActivityTabTest extends AppHost {
         FlagshipDetailsActivity a = activities("3");
         FlagshipDetailsActivity b = open("1");
         tab(b, "活动", "本期冠军是谁？");
+        finishRequests(); // both pages' follow queries have been answered
         View guess = row(a.getWindow().getDecorView(), "本期冠军是谁？");
         tapOption(guess, "一号选手");
         guess.findViewById(R.id.tv_VoteButton).performClick();

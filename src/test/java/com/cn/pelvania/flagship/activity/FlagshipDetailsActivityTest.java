@@ -90,6 +90,7 @@ public class FlagshipDetailsActivityTest extends AppHost {
         final FlagshipDetailsActivity a = open("1");
         final View root = a.getWindow().getDecorView();
         waitFor(() -> texts(root).containsAll(java.util.Arrays.asList("舌尖上的好味道", "4700人关注", "节目", "活动", "服务", "留言", "文章", "问答", "直播")));
+        finishRequests(); // the follow query has been answered
         assertFalse(FlagshipDetailsActivity.follow);
         root.findViewById(R.id.iv_follow).performClick();
         waitFor(() -> "关注成功".equals(lastToast()));
