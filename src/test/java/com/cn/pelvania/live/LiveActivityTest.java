@@ -75,6 +75,17 @@ public class LiveActivityTest extends HomeHost {
         waitToast("留言成功");
         waitFor(() -> texts(users).contains("这期真精彩"));
 
+        // Posting from the player's comment bar.
+        a.findViewById(R.id.video_control_bottom_live_comment_click).performClick();
+        idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InputView && f != input) input = (InputView) f;
+        }
+        ((EditText) input.getView().findViewById(R.id.input_edit)).setText("主持人辛苦了");
+        input.getView().findViewById(R.id.input_send).performClick();
+        waitToast("留言成功");
+        waitFor(() -> texts(users).contains("主持人辛苦了"));
+
         final RecyclerView host = tab(a, 1);
         waitFor(() -> host.getAdapter().getItemCount() == 3);
         assertTrue(texts(host).contains("主持人：看饿了"));

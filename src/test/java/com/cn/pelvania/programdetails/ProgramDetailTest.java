@@ -10,7 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.cn.pelvania.AppHost;
+import com.cn.pelvania.MainActivity;
+import com.cn.pelvania.home.HomeHost;
 import com.cn.pelvania.mine.manager.CollectManager;
 import com.cn.pelvania.programdetails.activity.MailingInformationActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42-J45: the program page from the stand-in, its two players, its comments and prizes. */
-public class ProgramDetailTest extends AppHost {
+public class ProgramDetailTest extends HomeHost {
 
     /** Opens the program page as the app does (extras programId, isLive) once the URL table is stored. */
     public static ProgramDetailActivity open(String programId, boolean isLive) throws Exception {
@@ -112,8 +113,11 @@ public class ProgramDetailTest extends AppHost {
     }
 
     @Test
-    public void endedProgramPlaysOnDemandIsCollectedAndSwitchesToAPastShow_J43() throws Exception {
-        ProgramDetailActivity a = open("3", false);
+    public void endedProgramFromHomePlaysOnDemandIsCollectedAndSwitchesToAPastShow_J42_J43() throws Exception {
+        MainActivity main = startApp();
+        row(home(main), "美食大赛 第11期", 0).performClick();
+        final ProgramDetailActivity a = next(main, ProgramDetailActivity.class);
+        waitFor(() -> page(a).contains("条评论"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.app_video_videoview_vod).getVisibility());
         assertEquals("美食大赛 第11期", title(a));
         a.findViewById(R.id.app_video_top_collect).performClick();
