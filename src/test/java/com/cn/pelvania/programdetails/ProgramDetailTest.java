@@ -13,6 +13,7 @@ import android.widget.VideoView;
 import com.cn.pelvania.MainActivity;
 import com.cn.pelvania.home.HomeHost;
 import com.cn.pelvania.mine.manager.CollectManager;
+import com.cn.pelvania.mine.manager.LiveBookingManager;
 import com.cn.pelvania.programdetails.activity.MailingInformationActivity;
 import com.cn.pelvania.programdetails.activity.ProgramDetailActivity;
 import com.cn.pelvania.programdetails.activity.ProgrameAllCommentListActivity;
@@ -220,5 +221,24 @@ public class ProgramDetailTest extends HomeHost {
         assertEquals("家常菜教室 第1期", title(a));
         a.findViewById(R.id.app_video_play_next).performClick();
         assertEquals("已经播放到最后一集", lastToast());
+    }
+
+    @Test
+    public void bookATrailerFromTheProgramPage_J10() throws Exception {
+        final ProgramDetailActivity a = open("1", true);
+        View order = null;
+        RecyclerView rv = a.findViewById(R.id.swipe_target);
+        for (int i = 0; order == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            View v = h == null ? null : find(h.itemView, "2小时后开播");
+            while (v != null && v.findViewById(R.id.rl_order) == null) v = (View) v.getParent();
+            if (v != null) order = v.findViewById(R.id.rl_order);
+        }
+        order.performClick();
+        waitFor(() -> "预约成功".equals(lastToast()));
+        assertTrue(LiveBookingManager.getInstance().isBook("2"));
+        assertTrue(page(a).contains("57次预约"));
     }
 }
