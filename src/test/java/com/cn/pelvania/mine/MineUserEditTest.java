@@ -63,8 +63,8 @@ public class MineUserEditTest extends MineHost {
         tap(edit, R.id.user_edit_sex_layout);
         RecyclerView choices = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.simple_dialog_list);
         tap(row(choices, 0));
-        waitToast("修改成功");
-        assertEquals("女", text(edit, R.id.user_edit_sex));
+        waitFor(() -> "女".equals(text(edit, R.id.user_edit_sex)));
+        assertEquals("修改成功", lastToast());
         assertEquals("0", UserManager.getInstance().getUserSex());
         assertEquals("0", user("1").get("userSex").getAsString());
 
