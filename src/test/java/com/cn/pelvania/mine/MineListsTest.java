@@ -100,4 +100,18 @@ public class MineListsTest extends MineHost {
         tap(row(list, 5));
         assertEquals(8, started(screen, ReceivePrizesActivity.class).getIntExtra("postId", 0));
     }
+
+    @Test
+    public void emptyListsShowTheNoDataView() throws Exception {
+        login("401");   // a new user: follows nothing, no messages, nothing collected
+        MainActivity main = mineTab();
+        tap(main, R.id.fragment_mine_attention);
+        final MineAttentionActivity attention = next(main, MineAttentionActivity.class);
+        waitFor(() -> attention.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        tap(main, R.id.fragment_mine_msg);
+        final MineMsgActivity msg = next(main, MineMsgActivity.class);
+        waitFor(() -> msg.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        tap(main, R.id.fragment_mine_collect);
+        assertEquals(View.VISIBLE, next(main, MineCollectActivity.class).findViewById(R.id.no_data_layout).getVisibility());
+    }
 }
