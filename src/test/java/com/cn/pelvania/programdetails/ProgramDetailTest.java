@@ -81,6 +81,20 @@ public class ProgramDetailTest extends HomeHost {
         v.performClick();
     }
 
+    /** The view with the id next to the text on the page (in the nearest parent holding both), scrolling to it. */
+    static View near(ProgramDetailActivity a, String text, int id) {
+        RecyclerView rv = a.findViewById(R.id.swipe_target);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            View v = h == null ? null : find(h.itemView, text);
+            while (v != null && v.findViewById(id) == null) v = (View) v.getParent();
+            if (v != null) return v.findViewById(id);
+        }
+        throw new AssertionError("no " + text + " in " + page(a));
+    }
+
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
@@ -141,6 +155,11 @@ public class ProgramDetailTest extends HomeHost {
         input.getView().findViewById(R.id.input_send).performClick();
         waitFor(() -> "评论成功".equals(lastToast()));
 
+        // A like on the page (sent through the article comments' like, keyed by the comment id).
+        near(a, "学到了，回家试试", R.id.iv_program_detail_commented_praise_number).performClick();
+        waitFor(() -> "点赞成功".equals(lastToast()));
+        assertTrue(page(a).contains("19"));
+
         // Load more appends the next page of comments (the oldest one is only there).
         assertFalse(page(a).contains("第一次来，很喜欢"));
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
@@ -153,8 +172,8 @@ public class ProgramDetailTest extends HomeHost {
         assertTrue(texts(list).toString().contains("冠军实至名归"));
         View like = list.getChildAt(0).findViewById(R.id.iv_program_detail_commented_praise_number);
         like.performClick();
-        waitFor(() -> "点赞成功".equals(lastToast()));
-        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_program_detail_commented_praise_number)).getText().toString());
+        waitFor(() -> "1".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_program_detail_commented_praise_number)).getText().toString()));
+        assertEquals("点赞成功", lastToast());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         like.performClick();
         assertEquals("您已经点过赞了", lastToast());
@@ -226,16 +245,7 @@ public class ProgramDetailTest extends HomeHost {
     @Test
     public void bookATrailerFromTheProgramPage_J10() throws Exception {
         final ProgramDetailActivity a = open("1", true);
-        View order = null;
-        RecyclerView rv = a.findViewById(R.id.swipe_target);
-        for (int i = 0; order == null && i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            View v = h == null ? null : find(h.itemView, "2小时后开播");
-            while (v != null && v.findViewById(R.id.rl_order) == null) v = (View) v.getParent();
-            if (v != null) order = v.findViewById(R.id.rl_order);
-        }
+        View order = near(a, "2小时后开播", R.id.rl_order);
         order.performClick();
         waitFor(() -> "预约成功".equals(lastToast()));
         assertTrue(LiveBookingManager.getInstance().isBook("2"));
