@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratatec.ui.base.App;
 import com.dratatec.ui.base.UserManager;
+import com.dratatec.ui.greendao.manager.GreenDaoManager;
 import com.dratatec.ui.http.HttpUtil;
 import com.dratatec.ui.utils.SharePreferenceUtil;
 
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -47,13 +50,23 @@ public abstract class AppHost {
             server = Server.start(0);
         }
         server.reset();
+        // an empty database: the greenDAO session (collections, bookings, articles read) outlives a test
+        for (org.greenrobot.greendao.AbstractDao<?, ?> dao : GreenDaoManager.getInstance().getSession().getAllDaos()) {
+            dao.deleteAll();
+        }
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
+        // time since boot a day off the wall clock, as on a phone: the app's offset of server time to it
+        // (0 = no server time yet) never comes out 0
+        ShadowSystemClock.simulateDeepSleep(java.time.Duration.ofDays(1));
+        // that offset is static and outlives a test: until this test's first home reply, the clock stands in
+        App.getInstance().setEndBootTime(System.currentTimeMillis());
         SharePreferenceUtil.put(SharePreferenceUtil.SPFILENAME.SETTING_FILE, HttpUtil.SERVER_URL, server.base());
     }
 
     /**
      * Lets the requests a test started finish within it (their replies run on this test's main looper),
-     * so that none reaches the next test; what is still running after 5 s is cancelled.
+     * so that none reaches the next test: also the requests those replies start, and the queued ones.
+     * What is still running after 20 s is cancelled, and its failure is delivered here too.
      */
     @After
     public void finishRequests() throws Exception {
@@ -61,18 +74,28 @@ public abstract class AppHost {
         Field retrofit = handler.getClass().getDeclaredField("this$0");
         retrofit.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-        for (int i = 0; i < 250 && dispatcher.runningCallsCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();   // a reply may start the next request
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();   // replies posted since
+                if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
             Thread.sleep(20);
         }
-        dispatcher.cancelAll();
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int round = 0; round < 5 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; round++) {
+            dispatcher.cancelAll();
+            for (int i = 0; i < 100 && dispatcher.runningCallsCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (30 s at most: the machine may be busy). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (Boolean.TRUE.equals(condition.call())) {
                 return;

@@ -154,8 +154,14 @@ public class HomeTest extends HomeHost {
 
         login("1"); // follows flagships 1, 2, 3
         ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        waitFor(() -> shadowOf(((ImageView) ((RecyclerView) row(list, "热门旗舰号", R.id.rv_RecyclerView)).getChildAt(0)
-                .findViewById(R.id.iv_add)).getDrawable()).getCreatedFromResId() == R.drawable.home_cancel_follow);
+        waitFor(() -> {
+            try {
+                return shadowOf(((ImageView) ((RecyclerView) row(list, "热门旗舰号", R.id.rv_RecyclerView)).getChildAt(0)
+                        .findViewById(R.id.iv_add)).getDrawable()).getCreatedFromResId() == R.drawable.home_cancel_follow;
+            } catch (AssertionError refreshing) {   // no row is laid out while the refresh runs
+                return false;
+            }
+        });
         RecyclerView grid = row(list, "热门旗舰号", R.id.rv_RecyclerView);
         grid.getChildAt(0).findViewById(R.id.iv_add).performClick();
         waitToast("取消关注");

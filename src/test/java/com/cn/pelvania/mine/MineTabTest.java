@@ -48,7 +48,7 @@ public class MineTabTest extends MineHost {
         waitFor(() -> "美食达人小王".equals(text(main, R.id.fragment_mine_user_login_and_register)));
         waitFor(() -> "5".equals(text(main, R.id.mine_two_unread_msg_num)));
         assertEquals("浙江省-杭州市", text(main, R.id.fragment_mine_user_address));
-        assertEquals("3", text(main, R.id.mine_one_flagship_num));
+        waitFor(() -> "3".equals(text(main, R.id.mine_one_flagship_num)));   // a reply of its own
         assertEquals("0", text(main, R.id.mine_one_collect_num));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_two_unread_msg_num).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_sex).getVisibility());
