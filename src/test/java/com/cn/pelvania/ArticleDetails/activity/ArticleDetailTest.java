@@ -54,7 +54,7 @@ public class ArticleDetailTest extends ArticleHost {
         waitFor(() -> "评论成功".equals(lastToast()));
         pull(a, false);
         assertTrue(texts(row(a, "红烧肉要小火慢炖")).contains("美食达人小王"));
-        assertTrue(texts(root(a)).contains("14评论"));
+        assertTrue(texts(row(a, "家常红烧肉的五个小窍门")).contains("14评论"));
 
         // A comment of user 3, not yet liked by user 1: 18 → 19, once.
         tap(row(a, "学到了，回家试试").findViewById(R.id.iv_program_detail_commented_praise_number));
@@ -65,7 +65,7 @@ public class ArticleDetailTest extends ArticleHost {
 
         // The article: 387 → 388; the bottom bar says it is liked.
         tap(a.findViewById(R.id.tv_article_praise));
-        waitFor(() -> texts(root(a)).contains("388赞"));
+        waitFor(() -> texts(row(a, "家常红烧肉的五个小窍门")).contains("388赞"));
         assertEquals("已赞", ((TextView) a.findViewById(R.id.tv_article_praise)).getText().toString());
 
         // User 1 follows the flagship: unfollow, then follow again from the flagship card.
