@@ -8,9 +8,7 @@ import android.view.View;
 
 import com.cn.pelvania.AppHost;
 import com.cn.pelvania.MainActivity;
-import com.dratatec.ui.greendao.manager.GreenDaoManager;
 
-import org.junit.Before;
 
 import java.time.Duration;
 
@@ -20,12 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the home area's tests: the home list, rows found by their text, the screens started. */
 public abstract class HomeHost extends AppHost {
-
-    /** No live bookings left from another test (the database outlives a test). */
-    @Before
-    public void clearBookings() {
-        GreenDaoManager.getInstance().getSession().getLiveBookingBeanDao().deleteAll();
-    }
 
     /** Starts the app and waits until the Home tab shows its hot-live row (the last part of the feed). */
     protected static RecyclerView home(MainActivity activity) throws Exception {

@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.cn.pelvania.AppHost;
 import com.cn.pelvania.MainActivity;
-import com.dratatec.ui.greendao.manager.GreenDaoManager;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -21,13 +19,6 @@ import cn.quavovik.www.CCTV1SetProject.R;
  * Helpers of the Mine tab's tests: the tab itself, rows of lists, the latest dialog's buttons.
  */
 public abstract class MineHost extends AppHost {
-
-    @Before
-    public void clearLocalData() {
-        // The greenDAO session outlives a test, so collections and bookings are dropped here.
-        GreenDaoManager.getInstance().getSession().getCollectBeanDao().deleteAll();
-        GreenDaoManager.getInstance().getSession().getLiveBookingBeanDao().deleteAll();
-    }
 
     /** Starts the app and opens the Mine tab. */
     protected static MainActivity mineTab() throws Exception {
