@@ -71,9 +71,12 @@ final class HomeApi {
                     return Api.fail(1002, "type 错误");
             }
         });
-        // type: 1 praise, 2 share, 3 view, 4 comment, 5 booking
-        r.put("COUNT_NUM", q -> count(s, "programs", "programId", q.p("programId"), q.i("type", 0), q.i("increaseNum", 1),
-                null, "praiseNum", "shareNum", "skanNum", "commentNum", "appointNum"));
+        // type: 1 praise, 2 share, 3 view, 4 comment, 5 booking; a video is counted by its id, as the program page opens it
+        r.put("COUNT_NUM", q -> {
+            boolean program = s.find("programs", "programId", q.p("programId")) != null;
+            return count(s, program ? "programs" : "videos", program ? "programId" : "videoId", q.p("programId"), q.i("type", 0),
+                    q.i("increaseNum", 1), null, "praiseNum", "shareNum", "skanNum", "commentNum", "appointNum");
+        });
         r.put("CUSTOM_LIVE_COUNT_NUM", r.get("COUNT_NUM"));
         // type: 1 read, 2 praise, 3 share
         r.put("ARTICLE_STATISTICS", q -> count(s, "articles", "articleId", q.p("articleId"), q.i("type", 0),

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -9,9 +10,10 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Backend stand-in: users (SMS code, register, login, reset password, profile read / change, binding) and the
- * OSS object store (PUT stores the uploaded file under its path, GET serves it back). SMS codes are printed on
- * the console (the SMS gateway's stand-in); the latest code of a phone stays valid.
+ * Backend stand-in: users (SMS code, register, login (a first third-party login registers), reset password,
+ * profile read / change, binding) and the OSS object store (PUT stores the uploaded file under its path, GET
+ * serves it back). SMS codes are printed on the console (the SMS gateway's stand-in); the latest code of a
+ * phone stays valid.
  */
 public final class UserApi {
     private static final Random RANDOM = new Random();
@@ -38,22 +40,24 @@ public final class UserApi {
             String phone = q.p("phoneNum", "");
             if (!codeOk(phone, q.p("verifyCode"))) return Api.fail(1003, "验证码错误");
             if (s.find("users", "phone", phone) != null) return Api.fail(1004, "该手机号已注册");
-            JsonObject u = new JsonObject();
-            u.addProperty("userId", s.nextId("users"));
-            u.addProperty("phone", phone);
-            u.addProperty("passWord", q.p("passWord", ""));
-            for (String f : new String[]{"userName", "userImage", "sex", "address", "userWechat", "userQQ", "userSina"}) {
-                u.addProperty(f, "");
-            }
-            s.table("users").add(u);
-            return Api.ok(idOf(u));
+            return Api.ok(idOf(newUser(s, phone, q.p("passWord", ""))));
         });
-        // type "0": id is the phone; "weixin" / "qq" / "sina": id is the platform uid bound before (BINDING)
+        // type "0": id is the phone; "weixin" / "qq" / "sina": id is the platform uid, bound before (BINDING) or
+        // registered now with the account's name from userInfo
         r.put("LOGIN", q -> {
             String type = q.p("type", "0");
             if (!"0".equals(type)) {
+                String field = platformField(type);
+                if (field == null) return Api.fail(1003, "类型错误");
                 JsonObject u = s.find("users", type + "Id", q.p("id", ""));
-                return u == null ? Api.fail(1005, "该账号未绑定") : Api.ok(idOf(u));
+                if (u == null) {
+                    u = newUser(s, "", "");
+                    String name = Store.str(new JsonParser().parse(q.p("userInfo", "{}")).getAsJsonObject(), "name");
+                    u.addProperty("userName", name == null ? "" : name);
+                    u.addProperty(field, name == null ? "" : name);
+                    u.addProperty(type + "Id", q.p("id", ""));
+                }
+                return Api.ok(idOf(u));
             }
             JsonObject u = s.find("users", "phone", q.p("id", ""));
             if (u == null) return Api.fail(1005, "该手机号未注册");
@@ -113,7 +117,7 @@ public final class UserApi {
                 u.addProperty("phone", id);
                 return Api.ok();
             }
-            String field = "weixin".equals(type) ? "userWechat" : "qq".equals(type) ? "userQQ" : "sina".equals(type) ? "userSina" : null;
+            String field = platformField(type);
             if (field == null) return Api.fail(1003, "类型错误");
             u.addProperty(field, q.p("content", id));
             u.addProperty(type + "Id", id);
@@ -128,6 +132,22 @@ public final class UserApi {
             byte[] b = objects.get(q.path());
             return b == null ? null : new Api.Raw(q.path().endsWith(".png") ? "image/png" : "image/jpeg", b);
         });
+    }
+
+    private static JsonObject newUser(Store s, String phone, String passWord) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", s.nextId("users"));
+        u.addProperty("phone", phone);
+        u.addProperty("passWord", passWord);
+        for (String f : new String[]{"userName", "userImage", "sex", "address", "userWechat", "userQQ", "userSina"}) {
+            u.addProperty(f, "");
+        }
+        s.table("users").add(u);
+        return u;
+    }
+
+    private static String platformField(String type) {
+        return "weixin".equals(type) ? "userWechat" : "qq".equals(type) ? "userQQ" : "sina".equals(type) ? "userSina" : null;
     }
 
     private static boolean codeOk(String phone, String code) {

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng share SDK's share builder: a share with a platform reports onStart then
-// onError, as there is no platform to hand it to.
+// Stand-in for the Umeng share SDK's share builder: a share with a platform and its media reports onStart
+// then onResult, as when the platform's app hands the share back; without media it reports onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
     private UMShareListener listener;
     private SHARE_MEDIA platform;
+    private Object media;
 
     public ShareAction(Activity activity) { }
 
@@ -20,13 +21,17 @@ public class ShareAction {
 
     public ShareAction withText(String text) { return this; }
 
-    public ShareAction withMedia(UMImage image) { return this; }
+    public ShareAction withMedia(UMImage image) { media = image; return this; }
 
-    public ShareAction withMedia(UMWeb web) { return this; }
+    public ShareAction withMedia(UMWeb web) { media = web; return this; }
 
     public void share() {
         if (platform == null || listener == null) return;
         listener.onStart(platform);
-        listener.onError(platform, new Throwable("no share platform available for " + platform + ", nothing was shared"));
+        if (media != null) {
+            listener.onResult(platform);
+        } else {
+            listener.onError(platform, new Throwable("nothing to share to " + platform));
+        }
     }
 }

@@ -13,11 +13,13 @@ import com.dratatec.ui.base.UserManager;
 import com.dratatec.ui.greendao.manager.GreenDaoManager;
 import com.dratatec.ui.http.HttpUtil;
 import com.dratatec.ui.utils.SharePreferenceUtil;
+import com.dratatec.ui.utils.alicloud.AliCloudManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,8 @@ public abstract class AppHost {
         // that offset is static and outlives a test: until this test's first home reply, the clock stands in
         App.getInstance().setEndBootTime(System.currentTimeMillis());
         SharePreferenceUtil.put(SharePreferenceUtil.SPFILENAME.SETTING_FILE, HttpUtil.SERVER_URL, server.base());
+        // the OSS client reads its endpoint (that setting) in App.onCreate, before the test set it
+        AliCloudManager.getIntance().init(RuntimeEnvironment.getApplication());
     }
 
     /**

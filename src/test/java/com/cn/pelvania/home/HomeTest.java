@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cn.pelvania.ArticleDetails.activity.ArticleDetailActivity;
@@ -76,6 +77,8 @@ public class HomeTest extends HomeHost {
         MainActivity activity = startApp();
         View retry = activity.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.no_networkview_layout);
         assertEquals(View.VISIBLE, retry.getVisibility());
+        // the title bar's buttons show over it before any list scrolls
+        assertEquals(R.drawable.home_search, shadowOf(((ImageView) activity.findViewById(R.id.iv_search)).getDrawable()).getCreatedFromResId());
         shadowOf(cm).setActiveNetworkInfo(network);
         retry.performClick();
         row(home(activity), "正在直播: 美食大赛直播 第12期", 0);
@@ -108,7 +111,7 @@ public class HomeTest extends HomeHost {
         row(list, "广告之后，精彩继续", 0);
     }
 
-    /** J5: the live card, an activity, an article headline (read count sent and shown), a program not started. */
+    /** J5: the live card, an activity, an article and a video headline (view count sent and shown), a program not started. */
     @Test
     public void j5OpenFromHome() throws Exception {
         MainActivity activity = startApp();
@@ -125,6 +128,12 @@ public class HomeTest extends HomeHost {
         row(list, "家常红烧肉的五个小窍门", R.id.ll_background).performClick();
         assertEquals("1", started(activity, ArticleDetailActivity.class).getStringExtra("articleId"));
         waitFor(() -> texts(row(list, "家常红烧肉的五个小窍门", 0)).contains("2911次阅读"));
+
+        // a video headline: its own id reaches that video, whose view count goes up
+        row(list, "冠军菜品揭晓", R.id.ll_background).performClick();
+        waitFor(() -> texts(row(list, "冠军菜品揭晓", 0)).contains("822次观看"));
+        ProgramDetailActivity video = next(activity, ProgramDetailActivity.class);
+        waitFor(() -> "冠军菜品揭晓".equals(((TextView) video.findViewById(R.id.app_video_title)).getText().toString()));
 
         row(list, "美食大赛 第13期", R.id.ll_background).performClick();
         assertEquals("节目还未开始", lastToast());

@@ -40,16 +40,32 @@ public class LiveActivityTest extends HomeHost {
         return f.getView().findViewById(R.id.swipe_target);
     }
 
-    @Test
-    public void liveFromHotLivesShowsPagesAndPostsMessages() throws Exception {
+    /** Home → all hot lives → the live of that name, for a logged-in user. */
+    static LiveActivity openLive(String name) throws Exception {
         login("1");
         MainActivity main = startApp();
         row(home(main), "夏夜音乐会", R.id.iv_all_live).performClick();
         LiveListActivity lives = next(main, LiveListActivity.class);
         RecyclerView list = lives.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        row(list, "美食大赛直播 第12期", 0).performClick();
-        final LiveActivity a = next(lives, LiveActivity.class);
+        row(list, name, 0).performClick();
+        return next(lives, LiveActivity.class);
+    }
+
+    /** Posts the text from the message tab's bar. */
+    static InputView post(LiveActivity a, String text) throws Exception {
+        a.findViewById(R.id.rl_message).performClick();
+        idle();
+        InputView input = (InputView) a.getSupportFragmentManager().findFragmentByTag("");
+        ((EditText) input.getView().findViewById(R.id.input_edit)).setText(text);
+        input.getView().findViewById(R.id.input_send).performClick();
+        waitToast("留言成功");
+        return input;
+    }
+
+    @Test
+    public void liveFromHotLivesShowsPagesAndPostsMessages() throws Exception {
+        final LiveActivity a = openLive("美食大赛直播 第12期");
         assertEquals(View.VISIBLE, a.findViewById(R.id.app_video_videoview).getVisibility());
         assertEquals("美食大赛直播 第12期", ((TextView) a.findViewById(R.id.app_video_title)).getText().toString());
 
@@ -65,14 +81,8 @@ public class LiveActivityTest extends HomeHost {
         ((SwipeToLoadLayout) ((View) users.getParent())).setLoadingMore(true);
         waitFor(() -> users.getAdapter().getItemCount() == 12);
 
-        View bar = a.findViewById(R.id.rl_message);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        bar.performClick();
-        idle();
-        InputView input = (InputView) a.getSupportFragmentManager().findFragmentByTag("");
-        ((EditText) input.getView().findViewById(R.id.input_edit)).setText("这期真精彩");
-        input.getView().findViewById(R.id.input_send).performClick();
-        waitToast("留言成功");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_message).getVisibility());
+        InputView input = post(a, "这期真精彩");
         waitFor(() -> texts(users).contains("这期真精彩"));
 
         // Posting from the player's comment bar.
@@ -89,6 +99,18 @@ public class LiveActivityTest extends HomeHost {
         final RecyclerView host = tab(a, 1);
         waitFor(() -> host.getAdapter().getItemCount() == 3);
         assertTrue(texts(host).contains("主持人：看饿了"));
+    }
+
+    /** A live with no messages shows the no-data view until its first message is posted. */
+    @Test
+    public void firstMessageOnAQuietLiveReplacesTheNoDataView() throws Exception {
+        LiveActivity a = openLive("新品发布会直播");
+        RecyclerView users = tab(a, 0);
+        View noData = ((View) users.getParent().getParent().getParent()).findViewById(R.id.no_data_layout);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        post(a, "第一条留言");
+        waitFor(() -> texts(users).contains("第一条留言"));
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test

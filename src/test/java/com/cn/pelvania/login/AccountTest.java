@@ -3,17 +3,20 @@ package com.cn.pelvania.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import com.cn.pelvania.login.activity.BindPhoneActivity;
 import com.cn.pelvania.login.activity.ChangePwdActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 import com.cn.pelvania.login.activity.SetPwdActivity;
+import com.cn.pelvania.mine.activity.AccountAndSafeActivity;
 import com.dratatec.ui.base.UserManager;
 import com.dratatec.ui.third.login.ThirdLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.UserApi;
 import cn.quavovik.www.CCTV1SetProject.R;
@@ -31,23 +34,42 @@ public class AccountTest extends LoginHost {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** J19: third-party sign-in says when the platform's app is missing; with it, the stand-in signs nobody in. */
+    /**
+     * J19: third-party sign-in says when the platform's app is missing; with it, a first sign-in registers and a
+     * second logs in as the same user; binding from 账号与安全 stores the account's name and shows it.
+     */
     @Test
-    public void thirdPartyLoginThroughSignInStandIn() throws Exception {
+    public void thirdPartyLoginAndBinding() throws Exception {
         LoginActivity login = openLogin();
         tap(login, R.id.login_wechat);
         ThirdLoginActivity wechat = next(login, ThirdLoginActivity.class);
         assertEquals("未安装微信客户端", lastToast());
         assertTrue(wechat.isFinishing());
 
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(login.getPackageManager()).installPackage(qq);
+        for (String app : new String[]{"com.tencent.mobileqq", "com.sina.weibo"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app;
+            shadowOf(login.getPackageManager()).installPackage(installed);
+        }
         tap(login, R.id.login_qq);
         ThirdLoginActivity third = next(login, ThirdLoginActivity.class);
-        assertEquals("授权失败", lastToast());
-        assertTrue(third.isFinishing());
-        assertTrue(!UserManager.getInstance().isUserLogged());
+        waitFor(third::isFinishing);
+        assertEquals("登录成功", lastToast());
+        String user = UserManager.getInstance().getUserId();
+        assertTrue(UserManager.getInstance().getUserQQ().startsWith("QQ用户"));
+        login("0");
+        tap(login, R.id.login_qq);
+        ThirdLoginActivity again = next(login, ThirdLoginActivity.class);
+        waitFor(again::isFinishing);
+        assertEquals(user, UserManager.getInstance().getUserId());
+
+        ActivityController<AccountAndSafeActivity> safe = Robolectric.buildActivity(AccountAndSafeActivity.class).setup();
+        tap(safe.get(), R.id.account_and_safe_bindsina);
+        ThirdLoginActivity bind = next(safe.get(), ThirdLoginActivity.class);
+        waitFor(bind::isFinishing);
+        assertEquals("绑定成功", lastToast());
+        safe.pause().resume();
+        assertTrue(((TextView) safe.get().findViewById(R.id.account_and_safe_sina)).getText().toString().startsWith("SINA用户"));
     }
 
     /** J20: an account without a phone binds one (wrong code first), then sets its password (mismatch first). */

@@ -7,10 +7,6 @@ import com.cn.pelvania.AppHost;
 import com.cn.pelvania.MainActivity;
 import com.cn.pelvania.login.activity.LoginActivity;
 
-import com.dratatec.ui.utils.alicloud.AliCloudManager;
-
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -21,12 +17,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Helpers of the login-area tests: open the login screen as a guest does, type, tap. */
 public abstract class LoginHost extends AppHost {
-
-    /** The OSS client reads its endpoint (the server setting) when the app starts: as it would with this setting. */
-    @Before
-    public void ossAtServer() {
-        AliCloudManager.getIntance().init(RuntimeEnvironment.getApplication());
-    }
 
     /** Launcher → Mine tab → the guest's photo → LoginActivity. */
     protected static LoginActivity openLogin() throws Exception {

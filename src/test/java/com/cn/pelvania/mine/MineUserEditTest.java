@@ -13,7 +13,6 @@ import com.cn.pelvania.mine.activity.AddressActivity;
 import com.cn.pelvania.mine.activity.UserEditActivity;
 import com.cn.pelvania.mine.activity.UserEditNameActivity;
 import com.dratatec.ui.base.UserManager;
-import com.dratatec.ui.utils.alicloud.AliCloudManager;
 import com.dratatec.ui.utils.picture.CameraAndPictureActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,8 +41,6 @@ public class MineUserEditTest extends MineHost {
 
     @Test
     public void avatarSexAndRegionAreSavedOnServer() throws Exception {
-        // App.onCreate set up the OSS client before the test pointed the server setting at the stand-in
-        AliCloudManager.getIntance().init(RuntimeEnvironment.getApplication());
         UserEditActivity edit = userEdit();
         tap(edit, R.id.user_edit_photo_layout);
         tap(row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.simple_dialog_list), 1));

@@ -34,6 +34,12 @@ public class ServiceTest extends AppHost {
         View noData = content.findViewById(R.id.no_data_layout);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
 
+        // an empty list from the server: the no-data view again, not a blank row
+        SharePreferenceUtil.putUrls(Collections.singletonMap(AddressEnum.SERVICE.toString(), server.base() + "api/PROGRAM_LIST?flagShipId=0"));
+        noData.performClick();
+        assertEquals(View.GONE, noData.getVisibility());
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+
         SharePreferenceUtil.putUrls(Collections.singletonMap(AddressEnum.SERVICE.toString(), url));
         noData.performClick();
         RecyclerView list = content.findViewById(R.id.swipe_target);

@@ -155,6 +155,8 @@ public class MessageFragment extends TabHostBaseFragment implements OnRefreshLis
 
     @Override
     public void refreshAdapter() {
+        // the presenter shows the no-data view again after this while the list stays empty
+        setNoDataUIVisiable(View.GONE);
         mAdapter.notifyDataSetChanged();
         mSwipeToLoadLayout.setLoadingMore(false);
         mSwipeToLoadLayout.setRefreshing(false);

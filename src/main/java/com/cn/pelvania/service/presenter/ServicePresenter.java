@@ -47,7 +47,8 @@ public class ServicePresenter {
                 list.clear();
                 list.addAll(response.getData());
                 handleData();
-                if (list != null && list.size() == 0) {
+                // only the placeholder row: the server sent no service
+                if (list != null && list.size() == 1) {
                     mView.setNoDataUIVisiable(View.VISIBLE);
                 }
             }

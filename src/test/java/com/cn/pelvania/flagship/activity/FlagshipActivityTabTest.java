@@ -180,8 +180,6 @@ public class FlagshipActivityTabTest extends AppHost {
 
     @Test
     public void solicitationWithImageThenEntriesPraiseAndBrowse() throws Exception {
-        // the OSS client takes its endpoint (the server setting) at start, as the app does with this setting
-        com.dratatec.ui.utils.alicloud.AliCloudManager.getIntance().init(org.robolectric.RuntimeEnvironment.getApplication());
         FlagshipDetailsActivity a = activities("3");
         View root = a.getWindow().getDecorView();
         row(root, "晒出你的拿手菜").findViewById(R.id.tv_VoteButton).performClick();

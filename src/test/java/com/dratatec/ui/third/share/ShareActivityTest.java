@@ -39,7 +39,7 @@ public class ShareActivityTest extends AppHost {
         final ShareActivity again = next(page, ShareActivity.class);
         again.findViewById(R.id.share_wx).performClick();
         waitFor(again::isFinishing);
-        assertEquals("分享失败", lastToast()); // the share stand-in has no platform to hand it to
+        assertEquals("分享成功", lastToast());
         waitFor(() -> programJson().contains("\"shareNum\":32"));
     }
 
