@@ -38,6 +38,7 @@ public class ArticleCommentedReplyDetailsActivity extends BaseActivity implement
     private String commentId;
     private String articleId;
     private int page = 1;
+    private int loadedSize;
     private SwipeToLoadLayout swipeToLoadLayout;
     private List<Object> mData = new ArrayList<>();
     private ArticleCommentedReplyDetailsAdapter adapter;
@@ -107,12 +108,16 @@ public class ArticleCommentedReplyDetailsActivity extends BaseActivity implement
     @Override
     public void onRefresh() {
         page = 1;
+        loadedSize = 0;
         presenter.getCommentReplyListData(commentId, "1", SIZE);
     }
 
     @Override
     public void onLoadMore() {
-        page++;
+        if (mData.size() > loadedSize) {
+            page++;
+            loadedSize = mData.size();
+        }
         presenter.getMoreCommentReplyListData(commentId, page + "", SIZE);
     }
 
