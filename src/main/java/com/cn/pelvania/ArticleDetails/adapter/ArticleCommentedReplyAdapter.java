@@ -53,7 +53,8 @@ public class ArticleCommentedReplyAdapter extends BaseAdapter {
             public void onNodoubleClick(View v) {
                 if (dataBean.getIsPraise() != 1) {
                     Toast.makeText(mContext, "点赞成功", Toast.LENGTH_LONG).show();
-                    tvPraiseNumber.setText("1");
+                    dataBean.setCommentPraiseNum(dataBean.getCommentPraiseNum() + 1);
+                    tvPraiseNumber.setText(dataBean.getCommentPraiseNum() + "");
                     dataBean.setIsPraise(1);
                 } else {
                     Toast.makeText(mContext, "您已经点过赞了", Toast.LENGTH_LONG).show();
