@@ -99,9 +99,10 @@ public class ArticleCommentedReplyDetailsAdapter extends MultiItemTypeAdapter {
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     } else {
                         if (dataBean.getIsPraise() != 1) {
-                            // The shown count is the bean's count plus one, e.g. 7 becomes 8.
-                            // getCommentPraiseNum itself is not updated, while isPraise is.
-                            tvPraiseNumber.setText((dataBean.getCommentPraiseNum() + 1) + "");
+                            // The bean's count is raised by one and shown, e.g. 7 becomes 8.
+                            // Both the count and isPraise are updated on the bean.
+                            dataBean.setCommentPraiseNum(dataBean.getCommentPraiseNum() + 1);
+                            tvPraiseNumber.setText(dataBean.getCommentPraiseNum() + "");
                             dataBean.setIsPraise(1);
                             ArticleCommentedPraisePresenter praisePresenter = new ArticleCommentedPraisePresenter(mContext, ivPraise);
                             // The second argument is the literal "1" here, whereas the list
