@@ -68,6 +68,7 @@ public class ArticleDetailCommentedListAdapter extends BaseAdapter {
                 } else {
                     if (dataBean.getIsPraise() != 1){
                         tvPraiseNumber.setText("" + (praiseNum + 1));
+                        dataBean.setCommentPraiseNum(praiseNum + 1);
                         dataBean.setIsPraise(1);
 
                         //根据评论id点赞
