@@ -37,10 +37,11 @@ public class ArticleCommentedPraiseModel {
                 public void onSuccess(Call<ArticleCommentedPraiseBean> call, ArticleCommentedPraiseBean response) {
                     LogUtil.i("文章评论点赞成功");
                     // Only error code 1001 counts as success. Any other code, or a null response,
-                    // is dropped without calling onRequestError, so the caller gets no callback at
-                    // all.
+                    // is reported to the caller through onRequestError.
                     if (response != null && response.getErrorCode() == 1001) {
                         listener.onRequestSuccess(response);
+                    } else {
+                        listener.onRequestError(new Throwable("文章评论点赞失败"));
                     }
                 }
             });
