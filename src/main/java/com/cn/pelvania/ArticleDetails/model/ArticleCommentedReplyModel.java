@@ -37,12 +37,12 @@ public class ArticleCommentedReplyModel {
                 @Override
                 public void onSuccess(Call<ArticleCommentedReplyBean> call, ArticleCommentedReplyBean response) {
                     LogUtil.i("获取文章详情 回复评论的数据成功");
-                    // The listener is called only for code 1001 with non-null data. Any other
-                    // outcome, including a null response, produces no callback.
-                    if (response != null && response.getErrorCode() == 1001) {
-                        if (response.getData() != null) {
-                            listener.onRequestSuccess(response);
-                        }
+                    // The listener gets success only for code 1001 with non-null data. Any other
+                    // outcome, including a null response, is reported as an error.
+                    if (response != null && response.getErrorCode() == 1001 && response.getData() != null) {
+                        listener.onRequestSuccess(response);
+                    } else {
+                        listener.onRequestError(new Throwable("comment reply failed"));
                     }
                 }
             });

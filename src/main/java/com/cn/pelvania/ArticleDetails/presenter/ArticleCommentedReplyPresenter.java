@@ -36,8 +36,8 @@ public class ArticleCommentedReplyPresenter {
             @Override
             public void onRequestSuccess(ArticleCommentedReplyBean response) {
 
-                // Success needs a non-null response, non-null data and code 1001; any other
-                // response shows nothing, and only a request failure shows the error toast.
+                // Success needs a non-null response, non-null data and code 1001; the model
+                // reports any other response as an error, which shows the error toast.
                 if (response!=null&&response.getData()!=null&&response.getErrorCode()==1001){
 
                     flagshipDetailsView.showShortToast(R.string.commented_successful);
