@@ -122,6 +122,8 @@ public class ArticleDetailPresenter {
 
             @Override
             public void onRequestError(Throwable t) {
+                homeView.stopRefreshLoading();
+                LogUtil.i("获取文章详情数据失败：" + t.getMessage());
             }
         });
         articleDetailsModel.getArticleDetailData(articleId);
