@@ -40,6 +40,8 @@ public class FlagshipDetailsActivity extends BaseActivity implements FlagshipDet
     public static final String FLAGSHIP_IMAGE = "flagShipImage";
     /** Whether the user follows the open flagship; the activity tab's guess and draw read it. */
     public static boolean follow;
+    /** This screen's own follow state, put back into {@link #follow} when it returns to the front. */
+    private boolean followed;
     private FlagshipDetailsPresenter presenter;
     private String flagshipId;
     private FlagshipDetailsBean.DataBean mData;
@@ -63,6 +65,12 @@ public class FlagshipDetailsActivity extends BaseActivity implements FlagshipDet
         presenter = new FlagshipDetailsPresenter(this, this, null);
         iv_follow.setOnClickListener(presenter);
         presenter.getFlagshipData(flagshipId);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        follow = followed;
     }
 
     @Override
@@ -194,7 +202,8 @@ public class FlagshipDetailsActivity extends BaseActivity implements FlagshipDet
      */
     @Override
     public void addCancelFollow(int follwStatus, int follwCount) {
-        follow = follwStatus == 1;
+        followed = follwStatus == 1;
+        follow = followed;
         iv_follow.setImageResource(follow ? R.drawable.flagship_details_cancel : R.drawable.flagship_details_add);
         if (follwCount >= 0) {
             tv_attention_num.setText(getString(R.string.flagship_attention_num, follwCount));
