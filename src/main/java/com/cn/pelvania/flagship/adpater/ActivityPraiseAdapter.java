@@ -2,6 +2,7 @@ package com.cn.pelvania.flagship.adpater;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -32,6 +33,8 @@ public class ActivityPraiseAdapter extends BaseAdapter<FlagshipDetailsActivityBe
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, this
                             .mRequestManager,
                     item.getImage(), R.id.iv_detail_praise, new GlideCircleTransform(mContext));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_detail_praise)).setImageDrawable(null);
         }
 
         holder.setText(R.id.tv_praise_name, item.getOptionTitle());
