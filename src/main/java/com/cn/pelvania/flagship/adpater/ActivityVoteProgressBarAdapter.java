@@ -63,6 +63,7 @@ public class ActivityVoteProgressBarAdapter extends BaseAdapter {
             }
         }
 
+        holder.getView(R.id.iv_myself).setVisibility(View.GONE);
         // Marks the options the user joined, using the same comma-split match against
         // joinOptionId.
         if (!TextUtils.isEmpty(joinOptionId)) {
