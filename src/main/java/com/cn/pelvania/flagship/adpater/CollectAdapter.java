@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
@@ -52,6 +53,8 @@ public class CollectAdapter extends BaseAdapter<CollectListBean.DataBean> {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, this
                             .mRequestManager,
                     item.getUserImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_head_portrait)).setImageDrawable(null);
         }
 
         String date = TimeUtil.getStandardDate(item.getCommentTime());
