@@ -987,13 +987,18 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         }
 
         // This replaces any listener set in the branches above, so every external-link state ends
-        // with this handler. A past end time is refused first, then a user who is not logged in
+        // with this handler. An ended, joined and rewarded item opens the prize screen; otherwise a
+        // past end time is refused first, then a user who is not logged in
         // goes to LoginActivity. ExternalConnectionActivity opens only when getExternalLink() is
         // non-empty.
         holder.getView(R.id.tv_VoteButton).setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNodoubleClick(View v) {
-                if (item.getEndTime() < App.getInstance().getCurrentTime()) {
+                if (item.getIsEnd() == 1 && item.getIsAttention() == 1 && item.getIsReward() == 1) {
+                    Intent intent = new Intent(mContext, ReceivePrizesActivity.class);
+                    intent.putExtra("postId", item.getActivityId());
+                    mContext.startActivity(intent);
+                } else if (item.getEndTime() < App.getInstance().getCurrentTime()) {
                     Toast.makeText(mContext, "活动结束了", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!UserManager.getInstance().isUserLogged()) {//没有登陆，先登陆

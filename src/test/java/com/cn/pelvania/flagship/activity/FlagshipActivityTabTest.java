@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cn.pelvania.AppHost;
+import com.cn.pelvania.flagship.fragment.FlagshipActivityFragment;
 import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
 import com.dratatec.ui.customview.intput.InputView;
 import com.dratatec.ui.tvgroup.photo.SelectPhotoActivity;
@@ -161,6 +162,17 @@ public class FlagshipActivityTabTest extends AppHost {
         assertTrue(texts(draw).contains("恭喜中奖"));
         View winners = winners(a, "上期幸运抽奖");
         waitFor(() -> texts(winners).contains("138****0000"));
+        // the ended link activity that user 1 joined and won, on the second page, opens its prize too
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FlagshipActivityFragment) ((FlagshipActivityFragment) f).onLoadMore();
+        }
+        RecyclerView list = (RecyclerView) guess.getParent();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        waitRow(root, "美食周报名").findViewById(R.id.tv_VoteButton).performClick();
+        prize = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReceivePrizesActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals(12, prize.getIntExtra("postId", 0));
         // an open guess ends while the page is shown: the tap is refused
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
         row(root, "本期冠军是谁？").findViewById(R.id.tv_VoteButton).performClick();
