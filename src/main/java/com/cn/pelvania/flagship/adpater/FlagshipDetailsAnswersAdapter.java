@@ -3,6 +3,7 @@ package com.cn.pelvania.flagship.adpater;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -47,6 +48,8 @@ public class FlagshipDetailsAnswersAdapter extends BaseAdapter<FlagshipDetailsAn
                             .mRequestManager,
                     item.getAnswerUserImage(), R.id.iv_head_portrait, new GlideCircleTransform
                             (mContext));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_head_portrait)).setImageDrawable(null);
         }
 
         String date = TimeUtil.getStandardDate(item.getCreateDate());
