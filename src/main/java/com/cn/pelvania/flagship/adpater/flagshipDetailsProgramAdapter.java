@@ -34,6 +34,7 @@ public class flagshipDetailsProgramAdapter extends BaseAdapter<FlagshipProgramLi
         // Cleared first, so an item whose type is neither "1" nor "2" never shows a date left from
         // a recycled row.
         holder.setText(R.id.tv_date, "");
+        holder.setText(R.id.iv_name, "");
         if(item != null){
             // getType() is dereferenced directly, so every item needs a non-null type.
             if(item.getType().equals("2")){
@@ -53,7 +54,7 @@ public class flagshipDetailsProgramAdapter extends BaseAdapter<FlagshipProgramLi
                 }
             }
 
-            // When the tag is empty, iv_name is not set on this bind.
+            // When the tag is empty, iv_name keeps the empty text set at the start of this bind.
             if(!TextUtils.isEmpty(item.getTag())){
 
                 StringBuffer sb = new StringBuffer();
