@@ -39,9 +39,11 @@ public class flagshipDetailsServiceAdapter extends MultiItemTypeAdapter<Flagship
     }
 
     private void handleOneData(BaseRecycleHolder holder,FlagshipDetailsServiceBeanData item,int position){
-        // A null or empty image URL skips the load, so the view keeps whatever it held before.
+        // A null or empty image URL loads a null model, so the view drops the recycled image for the placeholder.
         if(!TextUtils.isEmpty(item.getServiceImage())){
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.LONG_ICON, mRequestManager, item.getServiceImage(), R.id.item_service_fragment_img);
+        }else{
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.LONG_ICON, mRequestManager, null, R.id.item_service_fragment_img);
         }
 
     }
