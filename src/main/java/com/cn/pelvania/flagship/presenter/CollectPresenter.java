@@ -57,6 +57,7 @@ public class CollectPresenter implements CollectAdapter.PraiseListener, BaseAdap
         flagshipDataModel.getCollectData(id, page, size, new BaseListener<CollectListBean>() {
             @Override
             public void onRequestError(Throwable throwable) {
+                page = page > 1 ? --page : page;
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 flagshipDetailsView.stopRefreshLoading();
                 if (mData != null && mData.size() == 0) {
@@ -78,6 +79,9 @@ public class CollectPresenter implements CollectAdapter.PraiseListener, BaseAdap
                         // An empty page undoes the increment made by loadMore, so the next
                         // loadMore asks for the same page again. Page never drops below 1: page 3
                         // returning no rows goes back to 2.
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         page = page > 1 ? --page : page;
                     }
                     flagshipDetailsView.notifyDataSetChanged();
