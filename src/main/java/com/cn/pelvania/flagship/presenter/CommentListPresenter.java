@@ -99,6 +99,7 @@ public class CommentListPresenter {
             public void onRequestError(Throwable throwable) {
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 flagshipDetailsView.stopRefreshLoading();
+                page = page > 1 ? --page : page;
                 // Checks for a null list, not an empty one. With an empty list present, a failed
                 // load does not show the no-data view.
                 if (mData == null) {
