@@ -71,6 +71,7 @@ public class FlagshipDetailsActivityPresenter implements FlagshipDetailsActivity
         model.getFlagshipActivigtyData(flagshipId, page, size, new BaseListener<FlagshipDetailsActivityBean>() {
             @Override
             public void onRequestError(Throwable t) {
+                page = page > 1 ? page - 1 : page;
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 flagshipDetailsView.stopRefreshLoading();
                 if (mData != null && mData.size() == 0) {
@@ -299,6 +300,10 @@ public class FlagshipDetailsActivityPresenter implements FlagshipDetailsActivity
                 } else if (response.getErrorCode() == 3004) {
                     data.setCanHttp(false);
                     flagshipDetailsView.showShortToast("已参与活动");
+                } else {
+                    flagshipDetailsView.showShortToast("参与失败");
+                    data.setCanHttp(false);
+                    flagshipDetailsView.dataChanged(-1, finalType);
                 }
             }
         });
@@ -325,6 +330,8 @@ public class FlagshipDetailsActivityPresenter implements FlagshipDetailsActivity
                     flagshipDetailsView.hideAllView();
                     flagshipDetailsView.showShortToast("参与成功");
                     flagshipDetailsView.notifyDataSetChanged();
+                } else {
+                    flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 }
             }
         });
@@ -344,6 +351,10 @@ public class FlagshipDetailsActivityPresenter implements FlagshipDetailsActivity
 
             @Override
             public void onRequestSuccess(BaseBean response) {
+                if (response == null || response.getErrorCode() != 1001) {
+                    flagshipDetailsView.showShortToast(R.string.request_data_erro);
+                    return;
+                }
                 // The count is raised by one locally rather than reloaded, and the option is
                 // marked checked.
                 int num = data.getPraiseNum();
