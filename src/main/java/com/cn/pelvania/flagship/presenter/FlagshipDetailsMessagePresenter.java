@@ -57,6 +57,7 @@ public class FlagshipDetailsMessagePresenter implements FlagshipDetailsMessageAd
         flagshipDataModel.getFlagshipArticleData(flagshipId, page, size, new BaseListener<FlagshipDetailsMessageBean>() {
             @Override
             public void onRequestError(Throwable t) {
+                page = page > 1 ? --page : page;
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 flagshipDetailsView.stopRefreshLoading();
                 if(mData != null && mData.size() == 0){
@@ -113,6 +114,8 @@ public class FlagshipDetailsMessagePresenter implements FlagshipDetailsMessageAd
                     // After a successful post, the list reloads from page 1 using the id passed to
                     // this method, not the stored one.
                     refresh(flagshipId);
+                }else {
+                    flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 }
             }
         });
