@@ -58,6 +58,10 @@ public class FlagshipDetailsPresenter extends OnNoDoubleClickListener {
                         flagshipDetailsView.setViewData(mData);
                 } else {
                     flagshipDetailsView.showShortToast(R.string.request_data_erro);
+                    flagshipDetailsView.stopRefreshLoading();
+                    if (mData == null) {
+                        flagshipDetailsView.setNoDataUIVisiable(View.VISIBLE);
+                    }
                 }
             }
         });
