@@ -345,6 +345,7 @@ public class HomeAdapter extends MultiItemTypeAdapter<Object> {
         } else {
             // No data or no program name shows this fallback line in place of a program title.
             holder.setText(R.id.tv_live, "广告之后，精彩继续");
+            holder.getView(R.id.tv_live).setOnClickListener(null);
         }
         // 背景
         if (data != null && item.getData().getImage() != null) {
