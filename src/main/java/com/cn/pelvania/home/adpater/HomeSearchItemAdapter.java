@@ -3,6 +3,7 @@ package com.cn.pelvania.home.adpater;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
@@ -158,9 +159,11 @@ public class HomeSearchItemAdapter extends MultiItemTypeAdapter<Object> {
     private void searchUser(BaseRecycleHolder holder, HomeSearchUserItemBean item, int position) {
         holder.setText(R.id.iv_name, item.getUserName());
         holder.setText(R.id.tv_address, item.getAddress());
-        // A null image URL skips loading altogether.
+        // A null image URL skips loading and clears the recycled image.
         if (item.getUserImage() != null)
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, item.getUserImage(), R.id.iv_article, new GlideCircleTransform(mContext));
+        else
+            ((ImageView) holder.getView(R.id.iv_article)).setImageDrawable(null);
         // Sex "0" shows the female icon and "1" the boy icon. Any other value leaves iv_boy as it
         // was last set.
         if ("0".equals(item.getSex())) {
