@@ -3,6 +3,7 @@ package com.cn.pelvania.home.adpater;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -92,8 +93,12 @@ public class LiveListAdapter extends BaseAdapter<HomeHotLiveBean.DataBean> {
         // Images load only when their URL is non-null.
         if (item.getFlagShipImage() != null)
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, item.getFlagShipImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+        else
+            ((ImageView) holder.getView(R.id.iv_head_portrait)).setImageDrawable(null);
         if (item.getProgramImage()!=null)
         holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, item.getProgramImage(), R.id.iv_background);
+        else
+            ((ImageView) holder.getView(R.id.iv_background)).setImageDrawable(null);
         holder.setText(R.id.iv_title, item.getProgramName());
         holder.setText(R.id.iv_name, item.getFlagShipName());
 
