@@ -40,6 +40,7 @@ public class HomeFragment extends TabHostBaseFragment implements OnRefreshListen
 
     private SwipeToLoadLayout swipeToLoadLayout;
     private RecyclerView mRecyclerView;
+    private RecycleDivider mDivider;
     private int page=1;
 
     private HomePresenter homePresenter;
@@ -136,7 +137,11 @@ public class HomeFragment extends TabHostBaseFragment implements OnRefreshListen
         RecycleDivider divider = new RecycleDivider(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.gray_line)), 1);
         divider.setMargin(getActivity(),15,0,15,0);
         divider.setHeight(getActivity(),0.5f);
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
         mRecyclerView.addItemDecoration(divider);
+        mDivider = divider;
 
         homeAdapter = new HomeAdapter(getActivity(),mList,requestManager,homePresenter);
 
