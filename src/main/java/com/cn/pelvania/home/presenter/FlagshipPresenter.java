@@ -54,6 +54,7 @@ public class FlagshipPresenter {
         FlagshipDataModel flagshipDataModel = new FlagshipDataModel(mContext,new BaseListener<FlagshipListBean>(){
             @Override
             public void onRequestError(Throwable t) {
+                page=page>1?page-1:page;
                 homeView.showShortToast(R.string.request_data_erro);
                 homeView.stopRefreshLoading();
                 if (mData.size() == 0) {
