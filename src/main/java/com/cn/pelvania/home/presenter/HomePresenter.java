@@ -493,7 +493,7 @@ public class HomePresenter extends OnNoDoubleClickListener implements HomeHotFla
                         }
                     }
                     if(position!=-1){
-                        ((HomeLiveProgramBean)mData.get(position)).setData(response.getData());
+                        ((HomeLiveProgramBean)mData.get(position)).setData(response != null ? response.getData() : null);
                         homeView.notifyDataSetChanged();
                         Intent intent = new Intent(context, ProgramDetailActivity.class);
                         // The module is refreshed before this check, so an empty response also
@@ -518,6 +518,8 @@ public class HomePresenter extends OnNoDoubleClickListener implements HomeHotFla
                     homeView.hideLoading();
                 }
             });
+        } else {
+            homeView.hideLoading();
         }
     }
 
