@@ -189,6 +189,7 @@ public class HomeSearchAllTypeResultPresenter extends OnNoDoubleClickListener im
                 public void onRequestError(Throwable t) {
                     mView.hideLoading();
                     mView.stopRefreshLoading();
+                    page = page > 1 ? page - 1 : page;
                     mView.hideHintText();
                     mView.setNoDataUIVisiable(View.VISIBLE);
                     mView.setNoDataUITxt(R.string.search_no_data);
@@ -230,7 +231,7 @@ public class HomeSearchAllTypeResultPresenter extends OnNoDoubleClickListener im
                         mView.notifyDataChange();
                     } else {
                         // A null response also rolls page back, by the same rule as an empty list.
-                        // Only these success paths undo the page++ made in loadMore.
+                        // The error path undoes the page++ made in loadMore in the same way.
                         page = page > 1 ? page - 1 : page;
                     }
                     mView.stopRefreshLoading();
