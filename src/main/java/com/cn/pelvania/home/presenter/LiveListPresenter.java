@@ -63,11 +63,13 @@ public class LiveListPresenter implements BaseAdapter.OnCustomItemClickListener<
      * 获取内容数据
      */
     private void getLiveListData() {
-        // The page number is already advanced when this runs. The error path below leaves it
-        // advanced, while an empty or null response moves it back.
+        // The page number is already advanced when this runs. The error path below and an empty
+        // or null response both move it back.
         liveListDataModel.getHotLive(3, page, size, new BaseListener<HomeHotLiveBean>() {
             @Override
             public void onRequestError(Throwable t) {
+                //加载异常退回上一页
+                page = page > 1 ? page - 1 : page;
                 liveListView.showShortToast(R.string.request_data_erro);
                 liveListView.stopRefreshLoading();
                 if (mData.size() == 0) {
