@@ -3,6 +3,7 @@ package com.cn.pelvania.live.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -36,6 +37,8 @@ public class MessageAdapter extends BaseAdapter<MessageDataBean> {
         // The head portrait is loaded, cropped to a circle, only when an image URL is present.
         if (item.getUserImage() != null) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, item.getUserImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_head_portrait)).setImageDrawable(null);
         }
         String date = TimeUtil.getStandardDate(item.getCreateDate());
         holder.setText(R.id.iv_date, date);
