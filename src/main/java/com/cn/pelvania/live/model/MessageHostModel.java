@@ -65,7 +65,7 @@ public class MessageHostModel {
      * @param baseListener
      */
     public void getComment(int ezpId, String commentContent, final BaseListener<BaseBean> baseListener) {
-        // With no configured address nothing is sent and the listener is never called.
+        // With no configured address nothing is sent and the listener receives null, as for a failed post.
         String url = SharePreferenceUtil.getUrl(AddressEnum.USER_LIVE_COMMENT.toString());
         if (!TextUtils.isEmpty(url)) {
             Call<BaseBean> call = HttpUtil.getInstance().getApiInterface().getComment(
@@ -91,6 +91,8 @@ public class MessageHostModel {
                     }
                 }
             });
+        } else {
+            baseListener.onRequestSuccess(null);
         }
     }
 
