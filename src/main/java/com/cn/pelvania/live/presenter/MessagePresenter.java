@@ -42,7 +42,7 @@ public class MessagePresenter {
     }
 
     /**
-     * The page is advanced before the request and rolled back if it returns nothing, so a repeated
+     * The page is advanced before the request and rolled back if it fails or returns nothing, so a repeated
      * loadMore asks for the same page again.
      */
     public void loadMore(int programmeId,int typeId) {
@@ -54,6 +54,7 @@ public class MessagePresenter {
         messageHostModel.getMessageHost(programmeId, typeId, page, size, new BaseListener<MessageBean>() {
             @Override
             public void onRequestError(Throwable e) {
+                page = page > 1 ? page - 1 : page;
                 mView.showShortToast(R.string.request_data_erro);
                 mView.stopRefreshAndLoadMore();
                 // mList is set in the constructor, so this only shows the empty view when a null
@@ -79,6 +80,9 @@ public class MessagePresenter {
                     } else {
                         // An empty page undoes the increment, e.g. page 3 with no rows goes back
                         // to 2; page 1 is never lowered.
+                        if (page == 1) {
+                            mList.clear();
+                        }
                         page = page > 1 ? page - 1 : page;
                     }
                     mView.stopRefreshAndLoadMore();
@@ -105,7 +109,9 @@ public class MessagePresenter {
             public void onRequestError(Throwable e) {
                 mView.hideLoading();
                 mView.showShortToast(R.string.request_data_erro);
-                mView.setNoDataUIVisiable(View.VISIBLE);
+                if (mList == null || mList.size() == 0) {
+                    mView.setNoDataUIVisiable(View.VISIBLE);
+                }
             }
 
             @Override
