@@ -3,6 +3,7 @@ package com.cn.pelvania.mine.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
@@ -75,6 +76,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             if ("8".equals(item.getType()) || "9".equals(item.getType())){
                 if (!TextUtils.isEmpty(item.getArticleImage())){//图片不能为空
                     holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getArticleImage(),R.id.item_mine_msg_img);
+                }else {
+                    ((ImageView) holder.getView(R.id.item_mine_msg_img)).setImageDrawable(null);
                 }
                 holder.setText(R.id.item_mine_msg_title_second,item.getArticleTitle());
             }else if ("3".equals(item.getType()) || "4".equals(item.getType())){
