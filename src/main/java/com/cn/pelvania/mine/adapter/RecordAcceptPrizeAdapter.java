@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.quavovik.www.CCTV1SetProject.R;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.cn.pelvania.mine.entity.RecordAcceptPrizeDataBean;
 import com.cn.pelvania.programdetails.activity.ReceivePrizesActivity;
@@ -35,10 +37,14 @@ public class RecordAcceptPrizeAdapter extends BaseAdapter<RecordAcceptPrizeDataB
 
     @Override
     public void convert(BaseRecycleHolder holder, final RecordAcceptPrizeDataBean dataBean, int postion) {
-        // The image is loaded only for a non-empty URL, so a null or empty URL leaves the image
-        // view as it was.
+        // The image is loaded only for a non-empty URL; a null or empty URL clears the image
+        // view so a recycled row does not keep the previous avatar.
         if (!TextUtils.isEmpty(dataBean.getFlagShipImage())) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, dataBean.getFlagShipImage(), R.id.item_record_accept_prize_img, new GlideCircleTransform(mContext));
+        } else {
+            ImageView imageView = (ImageView) holder.getView(R.id.item_record_accept_prize_img);
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
         }
         holder.setText(R.id.item_record_accept_prize_title, dataBean.getActivityTitle());
         holder.setText(R.id.item_record_accept_prize_prize, dataBean.getRewardContent());
