@@ -31,9 +31,11 @@ public class RecordRewardAdapter extends BaseAdapter<RecordRewardDataBean> {
 
     @Override
     public void convert(BaseRecycleHolder holder, RecordRewardDataBean dataBean, int postion) {
-        // A null or empty image URL skips loading and leaves the view as it was.
+        // A null or empty image URL replaces the view's previous image with the default head icon.
         if (!TextUtils.isEmpty(dataBean.getFlagShipImage())) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, dataBean.getFlagShipImage(), R.id.item_record_reward_img, new GlideCircleTransform(mContext));
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, null, R.id.item_record_reward_img, new GlideCircleTransform(mContext));
         }
         // A null or empty name still gives the bare "打赏-" prefix and never the text "null".
         holder.setText(R.id.item_record_reward_title, "打赏-" + (TextUtils.isEmpty(dataBean.getFlagShipName()) ? "" : dataBean.getFlagShipName()));
