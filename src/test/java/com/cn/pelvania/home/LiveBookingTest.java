@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.cn.pelvania.MainActivity;
+import com.cn.pelvania.entity.LiveBookingBean;
 import com.cn.pelvania.home.activity.LiveListActivity;
 import com.cn.pelvania.home.activity.ProgramTodayActivity;
 import com.cn.pelvania.live.activity.LiveActivity;
@@ -83,6 +84,20 @@ public class LiveBookingTest extends HomeHost {
         Intent live = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("12", live.getStringExtra(LiveActivity.PROGRAM_ID));
+    }
+
+    /** Two shows that start at the same time each keep their own alarm. */
+    @Test
+    public void bookingsAtTheSameTimeRingApart() {
+        String start = String.valueOf(System.currentTimeMillis() + 3600000);
+        Context context = RuntimeEnvironment.getApplication();
+        LiveBookingBean first = new LiveBookingBean("2", "美食大赛 第13期", "", "0", "", start, start);
+        LiveBookingBean second = new LiveBookingBean("9", "云端古镇慢直播", "", "0", "", start, start);
+        LiveBookingManager.getInstance().startSigleAlarmTime(context, first);
+        LiveBookingManager.getInstance().startSigleAlarmTime(context, second);
+        assertEquals(2, alarms().getScheduledAlarms().size());
+        LiveBookingManager.getInstance().stopSigleAlarmTime(context, first);
+        assertEquals(1, alarms().getScheduledAlarms().size());
     }
 
     /** Booking and cancelling from the live list and from today's list; a live one cannot be booked any more. */

@@ -81,9 +81,9 @@ public class LiveBookingManager {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent("cn.ctri.alarm.action.ALARM_ACTION");
         intent.putExtra("receiver_data", bean.getId());
-        // The request code comes from the start time's hash. Bookings with the same start time
-        // therefore share one PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras.
-        int tCode = bean.getStarttime().hashCode();
+        // The request code comes from the booking id's hash, so each booking has its own
+        // PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras.
+        int tCode = bean.getId().hashCode();
         PendingIntent sender = PendingIntent.getBroadcast(context, tCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         long startTime = getStartTime(bean);
         // The alarm is set only if the reminder time is still ahead. An unparsable start time
@@ -124,7 +124,7 @@ public class LiveBookingManager {
         Bundle bundle = new Bundle();
         bundle.putSerializable("receiver_data", bean);
         intent.putExtras(bundle);
-        int tCode = bean.getStarttime().hashCode();
+        int tCode = bean.getId().hashCode();
         // The same action and request code match the scheduled alarm. Extras are not part of
         // PendingIntent matching, so the different extras here do not matter.
         PendingIntent sender = PendingIntent.getBroadcast(context, tCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
