@@ -107,7 +107,7 @@ public class AddressPresenter extends OnNoDoubleClickListener {
         dialogUtil.show();
     }
 
-    private void delete(AddressDataBean bean, final int position) {
+    private void delete(final AddressDataBean bean, final int position) {
 
         // Deletion reuses the save request with type "3" and sends every field of the entry again.
         new AddAddressModel().save(bean.getAddressId(), "3", bean.getUserName(), bean.getUserPhone(), bean.getUserIdentity(), bean.getUserAddress(), new BaseListener<BaseBean>() {
@@ -118,9 +118,9 @@ public class AddressPresenter extends OnNoDoubleClickListener {
 
             @Override
             public void onRequestSuccess(BaseBean response) {
-                // The position is taken when the dialog opens, so it must still point at this
-                // entry when the reply arrives.
-                mList.remove(position);
+                // The entry itself is removed, because the position taken when the dialog opened
+                // may no longer point at it when the reply arrives.
+                mList.remove(bean);
                 mView.refreshAdapter();
                 ToastUtil.shortToast(context, "删除成功");
             }
