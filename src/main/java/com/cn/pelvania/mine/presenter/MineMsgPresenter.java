@@ -61,6 +61,8 @@ public class MineMsgPresenter {
                 mList.addAll(response.getData());
                 if (mList.size() == 0) {
                     mView.setNoDataUIVisiable(View.VISIBLE);
+                } else {
+                    mView.setNoDataUIVisiable(View.GONE);
                 }
 
                 mView.stopRefreshLoading();
@@ -69,6 +71,9 @@ public class MineMsgPresenter {
 
             @Override
             public void onRequestError(Throwable e) {
+                // A failed page is requested again by the next loadMore.
+                if (page > 1)
+                    page--;
                 // After an error the rows already shown stay; the no-data view appears only when
                 // the list is empty.
                 if (mList.size() < 1) {
@@ -118,7 +123,9 @@ public class MineMsgPresenter {
             intent.putExtra("postId", bean.getPostId());//参与活动id为postId
         }
 
-        mContext.startActivity(intent);
+        if (intent.getComponent() != null) {
+            mContext.startActivity(intent);
+        }
         //已读
         if (1 != bean.getIsRead()) {
             new MsgModel(null).msgRead(bean.getMessageId() + "");
