@@ -63,11 +63,13 @@ public class RecordAcceptPrizePresenter {
             @Override
             public void onRequestError(Throwable e) {
                 // An error on page 1 empties the list and shows the no-data view. A failed
-                // loadMore leaves both the rows and the page counter as they are.
+                // loadMore keeps the rows and steps the page counter back by one.
                 if (page == 1) {
                     mList.clear();
                     mView.refreshAdapter();
                     mView.setNoDataUIVisiable(View.VISIBLE);
+                } else {
+                    page--;
                 }
                 mView.stopRefreshAndLoadMore();
 
