@@ -67,6 +67,8 @@ public class RecordRewardPresenter {
                     mList.clear();
                     mView.refreshAdapter();
                     mView.setNoDataUIVisiable(View.VISIBLE);
+                } else {
+                    page--;
                 }
                 mView.stopRefreshAndLoadMore();
 
