@@ -106,8 +106,9 @@ public class ProgramCommentedReplyDetailsAdapter extends MultiItemTypeAdapter {
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     } else if (dataBean.getIsPraise() != 1) {
                         // The count is updated before the request returns, e.g. 12 shows as 13.
-                        // The stored praise number is unchanged, so a rebind shows 12 again.
-                        tvPraiseNumber.setText(dataBean.getCommentPraiseNum() + 1 + "");
+                        // The stored praise number is updated too, so a rebind keeps showing 13.
+                        dataBean.setCommentPraiseNum(dataBean.getCommentPraiseNum() + 1);
+                        tvPraiseNumber.setText(dataBean.getCommentPraiseNum() + "");
                         // Marking the bean as praised here makes a second tap show the toast
                         // instead of sending another request.
                         dataBean.setIsPraise(1);
