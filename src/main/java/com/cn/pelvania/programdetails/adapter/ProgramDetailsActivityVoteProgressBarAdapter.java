@@ -42,8 +42,10 @@ public class ProgramDetailsActivityVoteProgressBarAdapter extends BaseAdapter {
             mProgressBarRed.setProgress(70);
             (holder.getView(R.id.iv_vote_checkbox_wining_item)).setVisibility(View.VISIBLE);
         } else if (pos == 1) {
+            (holder.getView(R.id.iv_vote_checkbox_wining_item)).setVisibility(View.GONE);
             mProgressBarRed.setProgress(50);
         } else {
+            (holder.getView(R.id.iv_vote_checkbox_wining_item)).setVisibility(View.GONE);
             mProgressBarRed.setProgress(30);
         }
     }
