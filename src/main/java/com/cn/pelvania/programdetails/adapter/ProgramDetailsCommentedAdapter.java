@@ -73,10 +73,10 @@ public class ProgramDetailsCommentedAdapter extends BaseAdapter {
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
                         } else {
                             if (dataBean.getIsPraise() != 1) {
-                                // The sum is taken before concatenating, so 12 shows "13". The
-                                // bean's own count is not raised, so a later rebind shows 12 again
-                                // beside the praised flag.
-                                tvProgramDetailCommentedPraiseNumber.setText(dataBean.getCommentPraiseNum() + 1 + "");
+                                // The bean's own count is raised, so 12 shows "13" here and on a
+                                // later rebind beside the praised flag.
+                                dataBean.setCommentPraiseNum(dataBean.getCommentPraiseNum() + 1);
+                                tvProgramDetailCommentedPraiseNumber.setText(dataBean.getCommentPraiseNum() + "");
                                 // The flag is set before the request so a second tap shows the
                                 // toast instead of sending again.
                                 dataBean.setIsPraise(1);
