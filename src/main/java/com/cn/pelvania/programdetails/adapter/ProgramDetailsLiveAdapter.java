@@ -47,17 +47,19 @@ public class ProgramDetailsLiveAdapter extends BaseAdapter<ProgramDetailsLivingB
         // again in the others.
         if (item.getState() == 0) {//直播
             holder.setImageResource(R.id.iv_state, R.drawable.live);
+            holder.getView(R.id.iv_play).setVisibility(View.VISIBLE);
             holder.getView(R.id.rl_order).setVisibility(View.GONE);
             holder.setText(R.id.tv_play_count, StringUtils.numFormat(item.getSkanNum()) + "人观看");
             holder.setText(R.id.tv_praise_count, StringUtils.numFormat(item.getPraiseNum()) + "赞");
             holder.getView(R.id.ll_count).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_comment_count, StringUtils.numFormat(item.getCommentNum()) + "评论");
 
-            // A start time of 0 counts as unset, and tv_date keeps whatever the holder showed
-            // before.
+            // A start time of 0 counts as unset, and tv_date is cleared.
             if (item.getStartTime() != 0) {
                 String date = TimeUtil.getStandardDate(item.getStartTime());
                 holder.setText(R.id.tv_date, date);
+            } else {
+                holder.setText(R.id.tv_date, "");
             }
 
 
@@ -91,6 +93,8 @@ public class ProgramDetailsLiveAdapter extends BaseAdapter<ProgramDetailsLivingB
                 String date = TimeUtil.getStandardDate(item.getStartTime());
                 // Trailer dates get the start suffix. Live and playback dates are shown bare.
                 holder.setText(R.id.tv_date, date + "开播");
+            } else {
+                holder.setText(R.id.tv_date, "");
             }
 
         } else {//点播
@@ -105,6 +109,8 @@ public class ProgramDetailsLiveAdapter extends BaseAdapter<ProgramDetailsLivingB
             if (item.getStartTime() != 0) {
                 String date = TimeUtil.getStandardDate(item.getStartTime());
                 holder.setText(R.id.tv_date, date);
+            } else {
+                holder.setText(R.id.tv_date, "");
             }
 
         }
