@@ -38,9 +38,10 @@ public class CommentedDetailsTopInformationModel {
                     @Override
                     public void onSuccess(Call<CommentedDetailsTopInformationBean> call, CommentedDetailsTopInformationBean response) {
                         LogUtil.i("获取评论详情 回复评论的数据成功");
-                        // A null body or any code other than 1001 returns here, so the listener
-                        // hears nothing, unlike the onError path.
+                        // A null body or any code other than 1001 is reported to the listener
+                        // as an error, like the onError path.
                         if (null == response || 1001 != response.getErrorCode()) {
+                            listener.onRequestError(new Exception("comment detail request failed"));
                             return;
                         }
                         listener.onRequestSuccess(response);
