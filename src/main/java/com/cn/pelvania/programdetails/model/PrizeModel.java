@@ -42,10 +42,10 @@ public class PrizeModel {
             @Override
             public void onSuccess(Call<PrizeBean> call, PrizeBean response) {
                 LogUtil.i("获取成功");
-                if (1001 == response.getErrorCode() && null != response.getData()) {
+                if (null != response && 1001 == response.getErrorCode() && null != response.getData()) {
                     baseListener.onRequestSuccess(response);
                 } else {
-                    baseListener.onRequestSuccess(response);
+                    baseListener.onRequestError(null);
                 }
             }
         });
