@@ -42,9 +42,10 @@ public class ProgramCommentedReplyModel {
                     @Override
                     public void onSuccess(Call<ArticleCommentedReplyBean> call, ArticleCommentedReplyBean response) {
                         LogUtil.i("获取文章详情 回复评论的数据成功");
-                        // A null body, a code other than 1001, or null data end here without a
-                        // callback; only network failures reach onRequestError.
+                        // A null body, a code other than 1001, or null data are reported
+                        // through onRequestError, as network failures are.
                         if (null == response || 1001 != response.getErrorCode() || null == response.getData()) {
+                            listener.onRequestError(new Exception("comment reply request failed"));
                             return;
                         }
                         listener.onRequestSuccess(response);

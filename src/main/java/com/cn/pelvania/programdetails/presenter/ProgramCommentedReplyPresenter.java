@@ -35,7 +35,7 @@ public class ProgramCommentedReplyPresenter {
              */
             @Override
             public void onRequestError(Throwable t) {
-                // Only a transport failure shows the comment error. Rejected answers show nothing.
+                // A transport failure or a rejected answer shows the comment error.
                 flagshipDetailsView.showShortToast(R.string.commented_error);
             }
 
