@@ -244,9 +244,9 @@ public class ProgramDetailsModel {
                             // list.
                             listener.onRequestSuccess(data);
                         } else {
-                            // When the comment request gives no usable data the listener gets
-                            // null, and the sections already loaded are not passed on.
-                            listener.onRequestSuccess(null);
+                            // When the comment request gives no usable data the comment section
+                            // is skipped and the sections already loaded are still passed on.
+                            listener.onRequestSuccess(data);
                         }
 
 
