@@ -65,8 +65,9 @@ public class ProgramDetailsPartActivityModel {
                     .enqueue(new CallbackImple<BaseBean>() {
                         @Override
                         public void onError(Call<BaseBean> call, Throwable t) {
-                            // Failures are only logged; the listener is not called.
+                            // Failures are logged and passed to the listener.
                             LogUtil.i("获取参与活动失败" + t);
+                            baseListener1.onRequestError(t);
 
                         }
 
@@ -172,10 +173,12 @@ public class ProgramDetailsPartActivityModel {
                             @Override
                             public void onSuccess(Call<BaseBean> call, BaseBean response) {
                                 LogUtil.i("获取成功");
-                                // Only a 1001 response reaches the listener; other codes and a
-                                // missing body produce no callback.
+                                // Any error code other than 1001, or a missing body, is reported
+                                // as an error.
                                 if (response != null && response.getErrorCode() == 1001) {
                                     baseListener.onRequestSuccess(response);
+                                } else {
+                                    baseListener.onRequestError(new Throwable("活动征集失败"));
                                 }
                             }
                         });
