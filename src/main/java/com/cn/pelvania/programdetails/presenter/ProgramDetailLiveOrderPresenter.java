@@ -50,14 +50,14 @@ public class ProgramDetailLiveOrderPresenter implements ProgramDetailsLiveAdapte
             if (LiveBookingManager.getInstance().doOrder(liveBookingBean)) {//预约成功
                 LiveBookingManager.getInstance().startSigleAlarmTime(mContext, liveBookingBean);
 
-                // The row is marked ordered and its appointment count raised only after this count
-                // request succeeds. On error the booking and alarm stay, but the row does not
-                // change.
+                // The row's appointment count is raised only after this count request succeeds.
+                // On error the booking and alarm stay, and the row is still marked ordered.
                 liveListDataModel.getCustomLiveCountNum(5, dataBean.getProgramId() + "", new BaseListener<BaseBean>() {
 
                     @Override
                     public void onRequestError(Throwable e) {
-
+                        dataBean.setOrder(true);
+                        programDetailsLiveAdapter.notifyDataSetChanged();
                     }
 
                     @Override
