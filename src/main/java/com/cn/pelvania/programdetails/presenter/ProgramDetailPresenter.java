@@ -98,6 +98,7 @@ public class ProgramDetailPresenter {
                 LogUtil.i("获取节目详情页全部数据失败：" + value.getMessage());
 
                 homeView.hideLoading();
+                homeView.stopRefreshLoading();
             }
 
             @Override
@@ -364,7 +365,7 @@ public class ProgramDetailPresenter {
                     public void onRequestSuccess(BaseBean value) {
                         // Only error code 1001 counts as success; it sets canHttp true and
                         // isAttention 1. Code 3004 clears canHttp without calling dataChanged, and
-                        // any other code changes nothing.
+                        // any other code is a failure, as a null reply is.
                         if (value == null) {
                             homeView.showShortToast("参与失败");
                             dataBean.setCanHttp(false);
@@ -378,6 +379,10 @@ public class ProgramDetailPresenter {
                             dataBean.setCanHttp(false);
                             homeView.showShortToast("已参与活动");
 
+                        } else {
+                            homeView.showShortToast("参与失败");
+                            dataBean.setCanHttp(false);
+                            homeView.dataChanged(-1, finalType);
                         }
 
 
