@@ -39,15 +39,16 @@ public class ProgramDetailsViewsSharePraisePresenter {
             @Override
             public void onRequestSuccess(ArticleDetailsViewsSharePraiseBean response) {
                 if (response==null)return;
-                // Only error code 1001 counts as success. Any other code is dropped with no toast
-                // and no log.
-                if (response.getErrorCode() == 1001) {
+                // Only error code 1001 counts as success. Any other code is reported as a failed like.
+                if (response.getErrorCode() != 1001) {
+                    onRequestError(null);
+                } else {
                     //请求成功
                     if (response != null) {
                         LogUtil.i("文章详情页统计分享点赞浏览次数成功presenter");
                         switch (type){
                             case "1":
-                                Toast.makeText(mContext, "点赞成功",Toast.LENGTH_SHORT).show();
+                                if (mContext != null) Toast.makeText(mContext, "点赞成功",Toast.LENGTH_SHORT).show();
                                 break;
                             case "2":
 
@@ -66,7 +67,7 @@ public class ProgramDetailsViewsSharePraisePresenter {
              // On failure only a like reports to the user. Share and view counts fail silently.
              switch (type){
                  case "1":
-                     Toast.makeText(mContext, "点赞失败",Toast.LENGTH_SHORT).show();
+                     if (mContext != null) Toast.makeText(mContext, "点赞失败",Toast.LENGTH_SHORT).show();
                      break;
                     case "2":
 
