@@ -90,13 +90,18 @@ public class RankDataModel {
                             RankModuleOrderBean.DataBean mRankModelOrderBean =  allData.get(index);
                             int mModelOrder = mRankModelOrderBean.getModuleOrder();
                             int mModelId = mRankModelOrderBean.getModuleId();
-                            // Only orders 1 to 5 are kept. A repeated order is added to mTypeData
-                            // twice, but orderMap keeps only the last module id for it.
-                            if (mModelOrder == 1 || mModelOrder == 2 || mModelOrder == 3 || mModelOrder == 4 || mModelOrder == 5){
+                            // Only orders 1 to 5 are kept, and only the first module for a
+                            // repeated order.
+                            if ((mModelOrder == 1 || mModelOrder == 2 || mModelOrder == 3 || mModelOrder == 4 || mModelOrder == 5)
+                                    && !orderMap.containsKey(mModelOrder)){
                                 mTypeData.add(mModelOrder);
                                 orderMap.put(mModelOrder,mModelId);
                                 dataBean.add(mRankModelOrderBean);
                             }
+                        }
+                        if (mTypeData.isEmpty()){
+                            baseListener.onRequestError(new Throwable("请求模块数据返回格式失败"));
+                            return;
                         }
                         // One detail request is started per kept order, so requestCount must reach
                         // mTypeData.size() before the list is built.
@@ -131,7 +136,8 @@ public class RankDataModel {
     }
     /**
      * key is the module order. The switch is on the module id looked up from orderMap, so the id,
-     * not the order, picks the endpoint. A module id outside 1 to 5 starts no request.
+     * not the order, picks the endpoint. A module id outside 1 to 5 starts no request and is
+     * counted as a failed answer.
      */
     private void setModelOrder(int index,int  key){
         int morderId  = orderMap.get(key);
@@ -153,6 +159,7 @@ public class RankDataModel {
                 getFlagShipArticleData(key,dataBean.get(index).getModuleId(),1,10);
                 break;
             default:
+                doRequestResult(false,key,null);
                 break;
         }
     }
