@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 /**
  * 播放管理器
@@ -16,14 +17,15 @@ import java.io.IOException;
  */
 public class PlayManager {
     private MediaPlayer mPlayer;
-    private static Context mContext;
+    private static WeakReference<Context> mContextRef;
     private static PlayManager manager;
+    private volatile Thread mThread;
     private MyOnCompletionListener listener;
     private String filePathString;
     private int time = 0;
 
     public PlayManager(Context context) {
-        mContext = context;
+        mContextRef = new WeakReference<>(context);
     }
 
     /**
@@ -34,7 +36,7 @@ public class PlayManager {
         if (manager == null) {
             manager = new PlayManager(context);
         } else {
-            mContext = context;
+            mContextRef = new WeakReference<>(context);
         }
         return manager;
     }
@@ -120,12 +122,17 @@ public class PlayManager {
         }
         // Each play starts a new thread, and all of them share the one mPlayer.
         MyThread myThread = new MyThread();
-
+        Thread previous = mThread;
+        mThread = myThread;
+        if (previous != null) {
+            previous.interrupt();
+        }
         myThread.start();
     }
 
     private class MyThread extends Thread {
         public void run() {
+            synchronized (PlayManager.this) {
             // 初始化播放器
             if (mPlayer == null) {
                 mPlayer = new MediaPlayer();
@@ -143,9 +150,10 @@ public class PlayManager {
                 mPlayer.start();
                 // Polls once a second, so time counts whole seconds played. Stopping when the
                 // Activity is finishing ends the loop on the next check.
-                while (mPlayer.isPlaying()) {
+                while (mThread == this && mPlayer.isPlaying()) {
                     try {
-                        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                        Context context = mContextRef.get();
+                        if (context instanceof Activity && ((Activity) context).isFinishing()) {
                             mPlayer.stop();
                         }
                         Thread.sleep(1000);
@@ -172,6 +180,7 @@ public class PlayManager {
                     msg.what = 2;
                     handler.sendMessage(msg);
                 }
+            }
             }
         }
 
