@@ -79,7 +79,7 @@ public class SharePresenter extends OnNoDoubleClickListener {
         switch (view.getId()) {
             case R.id.share_parent_layout:
                 ((Activity) mContext).finish();
-                break;
+                return;
             case R.id.share_wx: {
                 // If the app is missing, the user gets a toast and the share screen closes without
                 // sharing.
@@ -165,7 +165,7 @@ public class SharePresenter extends OnNoDoubleClickListener {
                 return;
             case R.id.share_cancle:
                 ((Activity) mContext).finish();
-                break;
+                return;
             default:
                 break;
         }
