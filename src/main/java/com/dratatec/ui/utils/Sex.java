@@ -49,6 +49,11 @@ public class Sex implements Serializable {
 		return blnRet;
 	}
 
+	@Override
+	public int hashCode() {
+		return this.mValue;
+	}
+
 	public int getIntValue() {
 		return this.mValue;
 	}
