@@ -39,11 +39,10 @@ public class StringUtils {
     public static String numFormat(int num)  {
         StringBuffer returnValue = new StringBuffer();
         if(num >= 10000){
-            float result =  (float) (num/10000.0);
-            BigDecimal bg = new BigDecimal(result);
+            BigDecimal bg = BigDecimal.valueOf(num).movePointLeft(4);
             // Mode 4 is ROUND_HALF_UP to one decimal, so 15000 gives "1.5万" and 10000 gives
             // "1.0万".
-            result = bg.setScale(1,4).floatValue();
+            float result = bg.setScale(1,4).floatValue();
             returnValue.append(result);
             return  returnValue.append("万").toString();
         }
@@ -56,9 +55,8 @@ public class StringUtils {
         if(num > 9000){
             return "9K+";
         }else if(num >= 1000){
-            float result =  (float) (num/1000.0);
-            BigDecimal bg = new BigDecimal(result);
-            result = bg.setScale(1,4).floatValue();
+            BigDecimal bg = BigDecimal.valueOf(num).movePointLeft(3);
+            float result = bg.setScale(1,4).floatValue();
             returnValue.append(result);
             return  returnValue.append("K").toString();
         }
