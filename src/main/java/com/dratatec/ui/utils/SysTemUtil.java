@@ -20,8 +20,9 @@ public class SysTemUtil {
      */
     public static void showInput(Context context,View view){
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles rather than forces, so if the keyboard is already up this call hides it.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard for the view; if it is already up it stays up.
+        view.requestFocus();
+        imm.showSoftInput(view, 0);
 
     }
 }
