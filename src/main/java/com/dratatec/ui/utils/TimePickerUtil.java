@@ -33,8 +33,9 @@ public class TimePickerUtil {
         // time.
         startDate.set(2013, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        // The end bound is likewise 1 February 2020, with the current time of day.
-        endDate.set(2020, 1, 1);
+        // The end bound is the last minute of the current day.
+        endDate.set(Calendar.HOUR_OF_DAY, 23);
+        endDate.set(Calendar.MINUTE, 59);
 
         //时间选择器
          TimePickerView pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
