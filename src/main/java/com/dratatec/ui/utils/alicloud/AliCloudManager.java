@@ -90,7 +90,7 @@ public class AliCloudManager {
         if (oss == null) {
             init(App.getInstance().getApplicationContext());
         }
-        objectKey = filepath + getVersionName() + System.currentTimeMillis() + uploadFilePath.substring(uploadFilePath.lastIndexOf("."), uploadFilePath.length());
+        objectKey = filepath + getVersionName() + System.currentTimeMillis() + (uploadFilePath.lastIndexOf(".") < 0 ? "" : uploadFilePath.substring(uploadFilePath.lastIndexOf("."), uploadFilePath.length()));
         //objectKey 是上传到OSS文件按目录方式归类，此处是放到根目录下pic文件夹内
         PutObjectRequest put = new PutObjectRequest("bigvideo", objectKey, uploadFilePath);
         // 文件上传进度条，在上传时可以通过这个设置回调函数获取上传进度
@@ -123,7 +123,7 @@ public class AliCloudManager {
                         url = url.replace(Uri.parse(endpoint).getHost(), Uri.parse(endpoint).getAuthority());
                         LogUtil.e("PutObject", "url = " + url);
                     }
-                    if (cloudCallBack != null) {
+                    if (mMoreFileCallBack == null) {
                         Message msg = handler.obtainMessage();
                         Bundle bundle = new Bundle();
                         bundle.putString("url", url); //将拼接的oss图片地址放置在message对象的bundle对象中，用于handler传值
@@ -142,7 +142,7 @@ public class AliCloudManager {
                 } catch (ClientException e) {
                     e.printStackTrace();
                 }
-                if (cloudCallBack != null) {
+                if (mMoreFileCallBack == null) {
                     Message msg = handler.obtainMessage();
                     msg.what = 0;
                     handler.sendMessage(msg);
@@ -159,7 +159,7 @@ public class AliCloudManager {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 文件上传失败
-                if (cloudCallBack != null) {
+                if (mMoreFileCallBack == null) {
                     Message msg = handler.obtainMessage();
                     msg.what = 0;
                     handler.sendMessage(msg);
@@ -195,6 +195,7 @@ public class AliCloudManager {
         } else {
             cloudCallBack = callBack;
             mMoreFileCallBack = null;
+            isUpload = true;
             myThread = null;
             myThread = new MyThread(uploadFilePath); // 重新初始化线程
             myThread.start();
@@ -210,6 +211,7 @@ public class AliCloudManager {
         } else {
             cloudCallBack = callBack;
             mMoreFileCallBack = null;
+            isUpload = true;
             upload(uploadFilePath,"pic/",VOICE);
         }
     }
@@ -229,6 +231,7 @@ public class AliCloudManager {
             }
             return;
         } else {
+            isUpload = true;
             fileList.clear();
             urlList.clear();
             position = 0;
@@ -300,7 +303,7 @@ public class AliCloudManager {
         //每次压缩质量降低20
         int options = 90;
         //大于1MB时循环压缩
-        while (baos.toByteArray().length / 1024 > 1024) {
+        while (baos.toByteArray().length / 1024 > 1024 && options > 0) {
             //清空 初始化 首先把baos的数据清理干净 不然后面的图片大小还依赖于上一次的 是循环不出来的
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos); // baos 里面就有图片了
@@ -312,8 +315,10 @@ public class AliCloudManager {
             baos.writeTo(fos2); // 把baos里的数据写进文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return file.getAbsolutePath();
     }
@@ -324,11 +329,11 @@ public class AliCloudManager {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    cloudCallBack.onFailure();
+                    if (cloudCallBack != null) cloudCallBack.onFailure();
                     isUpload = false;
                     break;
                 case 1:
-                    cloudCallBack.onSuccess(msg.getData().getString("url"));// 获取oss上传图片地址
+                    if (cloudCallBack != null) cloudCallBack.onSuccess(msg.getData().getString("url"));// 获取oss上传图片地址
                     isUpload = false;
                     break;
                 case 2:
