@@ -30,10 +30,12 @@ public class LiveCommentAdapter extends BaseAdapter<MessageDataBean> {
     @Override
     public void convert(BaseRecycleHolder holder, MessageDataBean t, int position) {
 
-        // Only a null URL is skipped; an empty string still reaches the loader.
+        // A null URL is loaded as an empty string, which reaches the loader and resets the recycled avatar.
         // GlideCircleTransform draws the head portrait as a circle.
         if(t.getUserImage() != null){
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON,mRequestManager,t.getUserImage(),R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON,mRequestManager,"",R.id.iv_head_portrait, new GlideCircleTransform(mContext));
         }
 
 
