@@ -791,6 +791,9 @@ public class VideoPlayPresenter {
             handler.removeMessages(MESSAGE_SHOW_PROGRESS);
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
             isDragging = false;
+            if (videoPlayEntiy != null && !videoPlayEntiy.isLive()) {
+                videoView.seekTo((int) ((duration * bar.getProgress() * 1.0) / 1000.0));
+            }
             // Progress updates restart one second after release, so the bar does not jump back
             // before the new position takes effect.
             handler.sendEmptyMessageDelayed(MESSAGE_SHOW_PROGRESS, 1000);
@@ -1162,6 +1165,7 @@ public class VideoPlayPresenter {
         if (videoView != null) {
             videoView.destroy();
         }
+        handler.removeMessages(MESSAGE_ORIENTATIONENENT);
         orientationEventListener.disable();
     }
 
