@@ -100,6 +100,7 @@ public class VodVideoPlayPresenter {
 
 	private List<VodVideoListBean> mMoreList = new ArrayList<>();
 	private RecyclerView mRecyclerView;
+	private RecycleDivider mMoreListDivider;
 
 	/**
 	 * 传进来的数据
@@ -933,8 +934,10 @@ public class VodVideoPlayPresenter {
 
 
 	private boolean isPauseInPlaying;
+	private boolean isActivityPaused;
 
 	public void onPause() {
+		isActivityPaused = true;
 		if (videoView != null) {
 			// The playing state is remembered so onResume restarts only a video that was playing
 			// when paused.
@@ -952,6 +955,8 @@ public class VodVideoPlayPresenter {
 
 	public void onDestory() {
 		doUnregisterReceiver();
+		handler.removeMessages(MESSAGE_ORIENTATIONENENT);
+		orientationEventListener.disable();
 		if (videoView != null) {
 			videoView.stopPlayback();
 		}
@@ -959,6 +964,7 @@ public class VodVideoPlayPresenter {
 
 
 	public void onResume() {
+		isActivityPaused = false;
 		if (videoPlayEntiy != null && !videoPlayEntiy.isLive()) {
 			// Restores the position saved in onPause before any restart.
 			videoView.seekTo(currentPosition);
@@ -1107,7 +1113,7 @@ public class VodVideoPlayPresenter {
 	private synchronized void doReceiveInternetChange() {
 		// Network changes matter only while playing or paused. A switch to Wi-Fi resumes only a
 		// paused video.
-		if (videoView.isPlaying() || status == STATUS_PAUSE) {
+		if (!isActivityPaused && (videoView.isPlaying() || status == STATUS_PAUSE)) {
 			NetworkInfo networkInfo = getNetworkInfo();
 			// A null NetworkInfo means there is no active connection.
 			if (networkInfo != null) {
@@ -1150,7 +1156,7 @@ public class VodVideoPlayPresenter {
 				public void onClick(View v) {
 					// The confirm button accepts mobile-data playback for this moment. Cancel
 					// closes the activity.
-					doStartVideo();
+					videoView.start();
 					mNetworkHintDialog.dismiss();
 				}
 			}).setPositiveButtom("取消", new View.OnClickListener() {
@@ -1315,9 +1321,11 @@ public class VodVideoPlayPresenter {
 			} else {
 				final LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 				mRecyclerView.setLayoutManager(manager);
-				RecycleDivider mRecycleDivider = new RecycleDivider(new ColorDrawable(ContextCompat.getColor(activity, R.color.gray_line)), 1);
-				mRecycleDivider.setHeight(activity, 0.5F);
-				mRecyclerView.addItemDecoration(mRecycleDivider);
+				if (mMoreListDivider == null) {
+					mMoreListDivider = new RecycleDivider(new ColorDrawable(ContextCompat.getColor(activity, R.color.gray_line)), 1);
+					mMoreListDivider.setHeight(activity, 0.5F);
+					mRecyclerView.addItemDecoration(mMoreListDivider);
+				}
 				final VodVideoDataListAdapter adapter = new VodVideoDataListAdapter(activity, mMoreList, Glide.with(activity), videoPlayEntiy);
 				mRecyclerView.setAdapter(adapter);
 				mRecyclerView.setVisibility(View.VISIBLE);
