@@ -80,6 +80,7 @@ public class ArticleAllCommentedListAdapter extends BaseAdapter {
                     // the flag makes a second tap show the already-praised toast instead.
                     if (dataBean.getIsPraise() != 1) {
                         tvPraiseNumber.setText((praiseNum + 1) + "");
+                        dataBean.setCommentPraiseNum(praiseNum + 1);
                         dataBean.setIsPraise(1);
                         ArticleCommentedPraisePresenter praisePresenter = new ArticleCommentedPraisePresenter(mContext, ivPraise);
                         praisePresenter.getCommentReplyListData(commentId + "", articleId);
