@@ -33,13 +33,19 @@ public class FlagshipDetailsArticleAdapter extends BaseAdapter<FlagshipDetailsAr
     public void convert(BaseRecycleHolder holder, FlagshipDetailsArticleBean.DataBean item, int
             position) {
 
-        // The cover loads only when a URL is present, with corners rounded by radius 10 through
-        // GlideRoundTransform.
+        // The cover's corners are rounded by radius 10 through GlideRoundTransform. A missing URL
+        // loads the placeholder in place of the recycled image.
         if (item.getArticleImage() != null) {
             holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE
                             .MIDDLE_WIDTH_SMALLER_ROUND, this
                             .mRequestManager,
                     item.getArticleImage(), R.id.iv_article, new GlideRoundTransform(mContext,
+                            10));
+        } else {
+            holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE
+                            .MIDDLE_WIDTH_SMALLER_ROUND, this
+                            .mRequestManager,
+                    "", R.id.iv_article, new GlideRoundTransform(mContext,
                             10));
         }
 

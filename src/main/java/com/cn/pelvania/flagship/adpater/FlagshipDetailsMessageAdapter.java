@@ -43,10 +43,12 @@ public class FlagshipDetailsMessageAdapter extends BaseAdapter<FlagshipMessageBe
 
     @Override
     public void convert(final BaseRecycleHolder holder, final FlagshipMessageBean item, final int position) {
-        // A load is requested only when the avatar URL is non-null. The image is cropped to a
-        // circle.
+        // A null avatar URL loads the placeholder in place of the recycled image. The image is
+        // cropped to a circle.
         if (item.getUserImage() != null) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, item.getUserImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, "", R.id.iv_head_portrait, new GlideCircleTransform(mContext));
         }
         String date = TimeUtil.getStandardDate(item.getCommentTime());
         holder.setText(R.id.tv_date, date);

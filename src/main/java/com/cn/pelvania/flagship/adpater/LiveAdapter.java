@@ -86,9 +86,11 @@ public class LiveAdapter extends BaseAdapter<HomeHotLiveBean.DataBean> {
             String date = TimeUtil.getStandardDate(item.getProgramStartTime());
             holder.setText(R.id.tv_date, date);
         }
-        // The background image is requested only when its URL is non-null.
+        // A null background URL loads the placeholder in place of the recycled image.
         if (item.getProgramImage() != null) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, item.getProgramImage(), R.id.iv_background);
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, "", R.id.iv_background);
         }
         holder.setText(R.id.iv_title, item.getProgramName());
     }

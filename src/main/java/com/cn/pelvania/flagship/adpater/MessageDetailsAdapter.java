@@ -29,6 +29,8 @@ public class MessageDetailsAdapter extends BaseAdapter<FlagshipMessageBean> {
 	public void convert(BaseRecycleHolder holder, FlagshipMessageBean item, int position) {
 		if(item.getUserImage() != null){
 			holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, item.getUserImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+		} else {
+			holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, "", R.id.iv_head_portrait, new GlideCircleTransform(mContext));
 		}
 		String date = TimeUtil.getStandardDate(item.getCommentTime());
 		holder.setText(R.id.tv_date, date);

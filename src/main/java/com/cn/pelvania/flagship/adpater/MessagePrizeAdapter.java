@@ -24,9 +24,11 @@ public class MessagePrizeAdapter extends BaseAdapter<PrizeListBean.DataBean> {
 
 	@Override
 	public void convert(BaseRecycleHolder holder, PrizeListBean.DataBean item, int position) {
-		// The load is skipped when there is no image URL. The avatar is cropped to a circle.
+		// No image URL loads the placeholder. The avatar is cropped to a circle.
 		if(item.getUserImage() != null){
 			holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, item.getUserImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+		} else {
+			holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager, "", R.id.iv_head_portrait, new GlideCircleTransform(mContext));
 		}
 		holder.setText(R.id.iv_name, item.getUserName());
 	}

@@ -44,6 +44,8 @@ public class flagshipDetailsProgramAdapter extends BaseAdapter<FlagshipProgramLi
                 if(item.getVideoImage() != null){
                     // Rounded corners with radius 10.
                     holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_WIDTH_SMALLER_ROUND, mRequestManager, item.getVideoImage(), R.id.iv_article,new GlideRoundTransform(mContext,10));
+                } else {
+                    holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_WIDTH_SMALLER_ROUND, mRequestManager, "", R.id.iv_article,new GlideRoundTransform(mContext,10));
                 }
             }else if(item.getType().equals("1")){
                 String date = TimeUtil.getStandardDate(item.getProgramStartTime());
@@ -51,6 +53,8 @@ public class flagshipDetailsProgramAdapter extends BaseAdapter<FlagshipProgramLi
                 holder.setText(R.id.tv_descript, item.getProgramName());
                 if(item.getProgramImage() != null){
                     holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_WIDTH_SMALLER_ROUND, mRequestManager, item.getProgramImage(), R.id.iv_article,new GlideRoundTransform(mContext,10));
+                } else {
+                    holder.setRoundImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_WIDTH_SMALLER_ROUND, mRequestManager, "", R.id.iv_article,new GlideRoundTransform(mContext,10));
                 }
             }
 

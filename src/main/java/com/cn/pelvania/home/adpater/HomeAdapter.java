@@ -465,9 +465,14 @@ public class HomeAdapter extends MultiItemTypeAdapter<Object> {
             if (item.getFlagShipImage() != null) {
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON,
                         mRequestManager, item.getFlagShipImage(), R.id.iv_head_portrait, new GlideCircleTransform(mContext));
+            } else {
+                holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON,
+                        mRequestManager, "", R.id.iv_head_portrait, new GlideCircleTransform(mContext));
             }
             if (item.getProgramImage() != null) {
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, item.getProgramImage(), R.id.iv_background);
+            } else {
+                holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, "", R.id.iv_background);
             }
         }
 

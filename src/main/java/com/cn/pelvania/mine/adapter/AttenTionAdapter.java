@@ -29,9 +29,12 @@ public class AttenTionAdapter extends BaseAdapter<AttentionDataBean> {
 
     @Override
     public void convert(BaseRecycleHolder holder, final AttentionDataBean item, final int position) {
-        // An empty image URL skips loading and leaves the image view as it is.
+        // An empty image URL loads the placeholder in place of the recycled image.
         if (!TextUtils.isEmpty(item.getFlagShipImage())){
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getFlagShipImage(),
+                    R.id.item_attention_img, new GlideCircleTransform(mContext));
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,"",
                     R.id.item_attention_img, new GlideCircleTransform(mContext));
         }
         holder.setText(R.id.item_attention_title,item.getFlagShipName());

@@ -54,6 +54,8 @@ public class MineCollecAdapter extends BaseAdapter<CollectBean> implements Slidi
 
         if (!TextUtils.isEmpty(item.getImg())){
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_SQUARE, mRequestManager,item.getImg(),R.id.item_mine_collect_img);
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_SQUARE, mRequestManager,"",R.id.item_mine_collect_img);
         }
         holder.setText(R.id.item_mine_collect_title,item.getTitle());
 

@@ -54,6 +54,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             if (!TextUtils.isEmpty(item.getUserImage())){
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getUserImage(),
                         R.id.item_mine_msg_photo, new GlideCircleTransform(mContext));
+            }else {
+                ((ImageView) holder.getView(R.id.item_mine_msg_photo)).setImageDrawable(null);
             }
             holder.setText(R.id.item_mine_name,item.getUserName());
             // An empty or null current user name gives the label "@: ".
@@ -83,11 +85,15 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             }else if ("3".equals(item.getType()) || "4".equals(item.getType())){
                 if (!TextUtils.isEmpty(item.getFlagShipImage())){
                     holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getFlagShipImage(),R.id.item_mine_msg_img);
+                }else {
+                    ((ImageView) holder.getView(R.id.item_mine_msg_img)).setImageDrawable(null);
                 }
                 holder.setText(R.id.item_mine_msg_title_second,"");
             }else {
                 if (!TextUtils.isEmpty(item.getProgramImage())){
                     holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getProgramImage(),R.id.item_mine_msg_img);
+                }else {
+                    ((ImageView) holder.getView(R.id.item_mine_msg_img)).setImageDrawable(null);
                 }
                 holder.setText(R.id.item_mine_msg_title_second,item.getProgramName());
             }
@@ -105,6 +111,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             if (!TextUtils.isEmpty(item.getUserImage())){
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getUserImage(),
                         R.id.item_mine_msg_photo, new GlideCircleTransform(mContext));
+            }else {
+                ((ImageView) holder.getView(R.id.item_mine_msg_photo)).setImageDrawable(null);
             }
             holder.setText(R.id.item_mine_name,item.getUserName());
             holder.setText(R.id.item_mine_msg_content,"你的提交被评为征集精选");
@@ -113,6 +121,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             //文章图片
             if (!TextUtils.isEmpty(item.getArticleImage())){//图片不能为空
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getArticleImage(),R.id.item_mine_msg_img);
+            }else {
+                ((ImageView) holder.getView(R.id.item_mine_msg_img)).setImageDrawable(null);
             }
             //频道名称
             holder.setText(R.id.item_mine_msg_title,item.getFlagShipName());
@@ -127,6 +137,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             if (!TextUtils.isEmpty(item.getFlagShipImage())){
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getFlagShipImage(),
                         R.id.item_mine_msg_photo, new GlideCircleTransform(mContext));
+            }else {
+                ((ImageView) holder.getView(R.id.item_mine_msg_photo)).setImageDrawable(null);
             }
             holder.setText(R.id.item_mine_name,item.getFlagShipName());
             holder.setText(R.id.item_mine_msg_content,"恭喜你，中奖了！点击领取奖品 ");
@@ -139,6 +151,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             if (!TextUtils.isEmpty(item.getFlagShipImage())){
                 holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.SMALL_HEAD_ICON, mRequestManager,item.getFlagShipImage(),
                         R.id.item_mine_msg_photo, new GlideCircleTransform(mContext));
+            }else {
+                ((ImageView) holder.getView(R.id.item_mine_msg_photo)).setImageDrawable(null);
             }
             holder.setText(R.id.item_mine_name,item.getFlagShipName());
             holder.setText(R.id.item_mine_msg_content,"恭喜你，猜中了！点击领取奖品 ");

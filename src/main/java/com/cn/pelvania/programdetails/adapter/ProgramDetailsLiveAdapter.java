@@ -115,9 +115,11 @@ public class ProgramDetailsLiveAdapter extends BaseAdapter<ProgramDetailsLivingB
 
         }
 
-        // With a null image the load is skipped and the background view is left as it was.
+        // With a null image the placeholder replaces the recycled background.
         if (item.getImage() != null) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, item.getImage(), R.id.iv_background);
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.BIG_BG, mRequestManager, "", R.id.iv_background);
         }
         holder.setText(R.id.iv_title, item.getName());
     }

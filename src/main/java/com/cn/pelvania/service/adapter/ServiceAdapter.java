@@ -51,6 +51,9 @@ public class ServiceAdapter extends MultiItemTypeAdapter<ServiceBeanData> {
         if (!TextUtils.isEmpty(model.getServiceImage())) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.LONG_ICON, mRequestManager,
                     model.getServiceImage(), R.id.item_service_fragment_img);
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.LONG_ICON, mRequestManager,
+                    "", R.id.item_service_fragment_img);
         }
     }
 

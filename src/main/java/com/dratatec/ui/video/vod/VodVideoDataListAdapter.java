@@ -31,10 +31,13 @@ public class VodVideoDataListAdapter extends BaseAdapter<VodVideoListBean> {
 
     @Override
     public void convert(BaseRecycleHolder holder, VodVideoListBean t, int position) {
-        // Rows with a null or empty image URL skip loading.
+        // Rows with a null or empty image URL load the placeholder.
         if (!TextUtils.isEmpty(t.getImage())) {
             holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_WIDTH_SMALLER
                     , mRequestManager, t.getImage(), R.id.video_control_vod_list_item_img);
+        } else {
+            holder.setImageByUrl(ImageLoaderUtil.PLAYHOLER_IMAGE_TYPE.MIDDLE_WIDTH_SMALLER
+                    , mRequestManager, "", R.id.video_control_vod_list_item_img);
         }
 
         holder.setText(R.id.video_control_vod_list_item_title, t.getProgramName());
