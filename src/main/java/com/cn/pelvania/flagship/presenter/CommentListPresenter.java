@@ -77,6 +77,9 @@ public class CommentListPresenter {
                         }
                         mData.addAll(flagshipListBean.getData());
                     } else {
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         page = page > 1 ? --page : page;
                     }
                     flagshipDetailsView.stopRefreshLoading();
@@ -122,6 +125,9 @@ public class CommentListPresenter {
                         // An empty page undoes loadMore's increment, so the same page is asked for
                         // next time. Page never goes below 1: page 2 returning nothing goes back
                         // to 1.
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         page = page > 1 ? --page : page;
                     }
                     flagshipDetailsView.stopRefreshLoading();

@@ -88,8 +88,8 @@ public class FlagshipDetailsActivityPresenter implements FlagshipDetailsActivity
                 if (response != null && response.getErrorCode() == 1001) {
                     if (response.getData() != null && response.getData().size() > 0) {
 
-                        // The clear happens only after a non-empty first page arrives, so a failed
-                        // or empty refresh leaves the old items on screen.
+                        // A failed refresh leaves the old items on screen; an empty one clears them
+                        // below.
                         if (page == 1) {
                             mData.clear();
                         }
@@ -119,6 +119,9 @@ public class FlagshipDetailsActivityPresenter implements FlagshipDetailsActivity
                     } else {
                         // Undoes the loadMore increment without going below 1. For example, if
                         // page 4 comes back empty, page returns to 3.
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         page = page > 1 ? page - 1 : page;
                     }
                     flagshipDetailsView.stopRefreshLoading();

@@ -75,8 +75,8 @@ public class FlagshipDetailsArticlePresenter implements BaseAdapter.OnCustomItem
             public void onRequestSuccess(FlagshipDetailsArticleBean response) {
                 if(response != null ){
                     if(response.getData() != null && response.getData().size() > 0){
-                        // The list is cleared only once page 1 returns items. An empty or failed
-                        // refresh leaves the old items showing.
+                        // Page 1 replaces the list, and an empty page 1 clears it. A failed refresh
+                        // leaves the old items showing.
                         if(page == 1){
                             mData.clear();
                         }
@@ -84,6 +84,9 @@ public class FlagshipDetailsArticlePresenter implements BaseAdapter.OnCustomItem
                     }else {
                         // This undoes the loadMore increment, never going below 1, so the next
                         // loadMore asks for the same page again.
+                        if(page == 1){
+                            mData.clear();
+                        }
                         page = page > 1 ? --page : page;
                     }
                     flagshipDetailsView.notifyDataSetChanged();

@@ -93,6 +93,9 @@ public class FlagshipDetailsLivePresenter implements BaseAdapter.OnCustomItemCli
                             }
                         }
                     }else {
+                        if(page == 1){
+                            mData.clear();
+                        }
                         page = page > 1 ?  --page : page;
                     }
                     flagshipDetailsView.notifyDataSetChanged();

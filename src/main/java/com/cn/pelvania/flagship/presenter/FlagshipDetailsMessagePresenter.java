@@ -71,12 +71,15 @@ public class FlagshipDetailsMessagePresenter implements FlagshipDetailsMessageAd
                 // steps the page back and shows the error toast.
                 if(response != null && response.getErrorCode() == 1001){
                     if(response.getData() != null && response.getData().size() > 0){
-                        // As in the other lists, page 1 clears the list only once items arrive.
+                        // As in the other lists, page 1 replaces the list; an empty page 1 clears it.
                         if(page == 1){
                             mData.clear();
                         }
                         mData.addAll(response.getData());
                     }else {
+                        if(page == 1){
+                            mData.clear();
+                        }
                         page = page > 1 ? --page : page;
                     }
                     flagshipDetailsView.stopRefreshLoading();

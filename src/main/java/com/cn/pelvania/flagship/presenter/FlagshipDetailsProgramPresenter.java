@@ -89,13 +89,15 @@ public class FlagshipDetailsProgramPresenter implements BaseAdapter.OnCustomItem
             public void onRequestSuccess(FlagshipProgramListBean response) {
                 if (response != null && response.getErrorCode() == 1001) {
                     if (response.getData() != null && response.getData().size() > 0) {
-                        // mData is cleared on page 1 only when new items arrived, so an empty
-                        // refresh keeps the old items.
+                        // mData is cleared on page 1, so a refresh never keeps the old items.
                         if (page == 1) {
                             mData.clear();
                         }
                         mData.addAll(response.getData());
                     } else {
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         page = page > 1 ? page - 1 : page;
                     }
                     flagshipDetailsView.stopRefreshLoading();

@@ -75,6 +75,9 @@ public class FlagshipPresenter {
                     } else {
                         // Steps back one page but never goes below 1. For example, an empty page 3
                         // leaves page at 2, and an empty page 1 leaves it at 1.
+                        if(page==1){
+                            mData.clear();
+                        }
                         page=page>1?page-1:page;
                         homeView.showShortToast("没有更多数据了");
                     }

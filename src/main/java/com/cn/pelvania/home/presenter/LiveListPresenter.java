@@ -81,8 +81,7 @@ public class LiveListPresenter implements BaseAdapter.OnCustomItemClickListener<
             public void onRequestSuccess(HomeHotLiveBean response) {
                 if (response != null) {
                     if (response.getData() != null && response.getData().size() > 0) {
-                        // Only page 1 replaces the list. A refresh that returns nothing keeps the
-                        // old items on screen.
+                        // Only page 1 replaces the list. A refresh that returns nothing empties it.
                         if (page == 1) {
                             //清空上次获取的数据
                             mData.clear();
@@ -101,6 +100,9 @@ public class LiveListPresenter implements BaseAdapter.OnCustomItemClickListener<
                         }
                     } else {
                         //加载异常退回上一页
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         page = page > 1 ? page - 1 : page;
                     }
                     liveListView.notifyDataSetChanged();
