@@ -55,7 +55,8 @@ public class FlagshipDetailsAnswersPresenter implements View.OnClickListener {
 
 
     /**
-     * The page is advanced before the request and stepped back if the response is null or empty.
+     * The page is advanced before the request and stepped back if it fails or the response is null
+     * or empty.
      */
     public void loadMore(String flagshipId) {
         page++;
@@ -69,6 +70,7 @@ public class FlagshipDetailsAnswersPresenter implements View.OnClickListener {
         flagshipDataModel.getFlagshipArticleData(flagshipId, page, size, new BaseListener<FlagshipDetailsAnswersBean>() {
             @Override
             public void onRequestError(Throwable t) {
+                page = page > 1 ? page - 1 : page;
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
                 flagshipDetailsView.stopRefreshLoading();
                 if (mData != null && mData.size() == 0) {

@@ -29,6 +29,7 @@ public class ProgrameAllCommentListActivity extends BaseActivity implements Flag
     private static final String SIZE = "10";
     private String programId;
     private int page = 1;
+    private int loadedSize;
     private List<FlagshipMessageBean> mData = new ArrayList<>();
     private ProgramAllCommentListPresenter presenter;
     private ProgramAllCommentedListAdapter adapter;
@@ -68,12 +69,16 @@ public class ProgrameAllCommentListActivity extends BaseActivity implements Flag
     @Override
     public void onRefresh() {
         page = 1;
+        loadedSize = 0;
         presenter.getCommentReplyListData(programId, page + "", SIZE);
     }
 
     @Override
     public void onLoadMore() {
-        page++;
+        if (mData.size() > loadedSize) {
+            page++;
+            loadedSize = mData.size();
+        }
         presenter.getCommentReplyListData(programId, page + "", SIZE);
     }
 
