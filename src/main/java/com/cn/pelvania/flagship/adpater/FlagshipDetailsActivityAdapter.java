@@ -683,8 +683,8 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ActivityVoteCheckBoxAdapter ActivityVoteCheckBoxAdapter = new ActivityVoteCheckBoxAdapter(mContext, optionListBean, mRequestManager);
-        mRecyclerView.setAdapter(ActivityVoteCheckBoxAdapter);
+        ActivityVoteCheckBoxAdapter adapter = new ActivityVoteCheckBoxAdapter(mContext, optionListBean, mRequestManager);
+        mRecyclerView.setAdapter(adapter);
 
     }
 
@@ -719,9 +719,9 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         TextView tvVoteCheckboxConfirm = view.findViewById(R.id.tv_vote_checkbox_confirm);
         tvVoteCheckboxConfirm.setText(title);
         ShowCardDialog.showDialog(mContext, view);
-        ActivityVoteCheckBoxAdapter ActivityVoteCheckBoxAdapter = new ActivityVoteCheckBoxAdapter(mContext, dataBean.getOptionList(), mRequestManager);
-        setWonderfulScreenAdapter(ActivityVoteCheckBoxAdapter, mRecyclerView, 2);
-        ActivityVoteCheckBoxAdapter.setOnclickVoteCompleteListener(flagshipDetailsLivePresenter);
+        ActivityVoteCheckBoxAdapter adapter = new ActivityVoteCheckBoxAdapter(mContext, dataBean.getOptionList(), mRequestManager);
+        setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
+        adapter.setOnclickVoteCompleteListener(flagshipDetailsLivePresenter);
         view.findViewById(R.id.tv_vote_checkbox_confirm).setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNodoubleClick(View v) {
@@ -758,8 +758,8 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ActivityVoteProgressBarAdapter ActivityVoteCheckBoxAdapter = new ActivityVoteProgressBarAdapter(mContext, optionList, mRequestManager, rightOptionId, joinOptionId);
-        mRecyclerView.setAdapter(ActivityVoteCheckBoxAdapter);
+        ActivityVoteProgressBarAdapter adapter = new ActivityVoteProgressBarAdapter(mContext, optionList, mRequestManager, rightOptionId, joinOptionId);
+        mRecyclerView.setAdapter(adapter);
     }
 
 
@@ -787,8 +787,8 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         CustomTextView tv_title = card.findViewById(R.id.tv_program_detail_wonderful_screen_tittle);
         tv_title.setText(title);
         RecyclerView mRecyclerView = card.findViewById(R.id.mRecyclerView);
-        ActivityLuckDrawAdapter ActivityVoteCheckBoxAdapter = new ActivityLuckDrawAdapter(mContext, dataBean.getWinningListBean().getData(), mRequestManager);
-        setWonderfulScreenAdapter(ActivityVoteCheckBoxAdapter, mRecyclerView, 2);
+        ActivityLuckDrawAdapter adapter = new ActivityLuckDrawAdapter(mContext, dataBean.getWinningListBean().getData(), mRequestManager);
+        setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
     }
 
     private void bindCollectLayout(BaseRecycleHolder holder, final FlagshipDetailsActivityBean.DataBean item, int position) {
@@ -1056,23 +1056,23 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
                     mList.get(i).setEndTime(item.getEndTime());
                 }
             }
-            ActivityPraiseAdapter ActivityVoteCheckBoxAdapter = new ActivityPraiseAdapter(mContext, mList, mRequestManager);
-            mRecyclerView.setAdapter(ActivityVoteCheckBoxAdapter);
+            ActivityPraiseAdapter adapter = new ActivityPraiseAdapter(mContext, mList, mRequestManager);
+            mRecyclerView.setAdapter(adapter);
             // Item clicks go to the presenter only while the activity is open. Otherwise the
             // listener is cleared, so a reused adapter does not keep one set for a live item.
             if(flagshipDetailsLivePresenter!=null&&item.getIsEnd()!=1){
-                ActivityVoteCheckBoxAdapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
+                adapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
 
             }else{
-                ActivityVoteCheckBoxAdapter.setOnCustomItemClickListener(null);
+                adapter.setOnCustomItemClickListener(null);
 
             }
         } else {
-            ActivityPraiseAdapter ActivityVoteCheckBoxAdapter = (ActivityPraiseAdapter) mRecyclerView.getAdapter();
+            ActivityPraiseAdapter adapter = (ActivityPraiseAdapter) mRecyclerView.getAdapter();
             if(flagshipDetailsLivePresenter!=null&&item.getIsEnd()!=1){
-                ActivityVoteCheckBoxAdapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
+                adapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
             }else{
-                ActivityVoteCheckBoxAdapter.setOnCustomItemClickListener(null);
+                adapter.setOnCustomItemClickListener(null);
             }
             if (mList != null) {
                 for (int i = 0; i < mList.size(); i++) {
@@ -1080,7 +1080,7 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
                     mList.get(i).setEndTime(item.getEndTime());
                 }
             }
-            ActivityVoteCheckBoxAdapter.setData(mList);
+            adapter.setData(mList);
         }
 
 
@@ -1261,8 +1261,8 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
                 if (winningList.size() > 3) {
                     winningList = winningList.subList(0, 3);
                 }
-                ActivityLuckDrawAdapter ActivityVoteCheckBoxAdapter = new ActivityLuckDrawAdapter(mContext, winningList, mRequestManager);
-                setWonderfulScreenAdapter(ActivityVoteCheckBoxAdapter, mRecyclerView, 2);
+                ActivityLuckDrawAdapter adapter = new ActivityLuckDrawAdapter(mContext, winningList, mRequestManager);
+                setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
 
             }
             holder.getView(R.id.tv_text).setVisibility(View.VISIBLE);
@@ -1281,18 +1281,18 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
     }
 
     /**
-     * type 1 gives a horizontal list and any other value a vertical one. Every call in this class
-     * passes 2.
+     * TYPEHORIZTOTAL gives a horizontal list and any other value a vertical one. Every call in this
+     * class passes TYPEVERTICAL.
      */
-    private void setWonderfulScreenAdapter(BaseAdapter ActivityVoteCheckBoxAdapter, RecyclerView mRecyclerView, int type) {
+    private void setWonderfulScreenAdapter(BaseAdapter adapter, RecyclerView mRecyclerView, int type) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        if (type == 1) {
+        if (type == TYPEHORIZTOTAL) {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setAdapter(ActivityVoteCheckBoxAdapter);
+        mRecyclerView.setAdapter(adapter);
     }
 
 

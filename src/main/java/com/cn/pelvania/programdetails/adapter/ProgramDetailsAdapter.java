@@ -1111,7 +1111,7 @@ public class ProgramDetailsAdapter extends MultiItemTypeAdapter<Object> implemen
                     winningList = winningList.subList(0, 3);
                 }
                 ActivityLuckDrawAdapter adapter = new ActivityLuckDrawAdapter(mContext, winningList, mRequestManager);
-                setWonderfulScreenAdapter(adapter, mRecyclerView, 2);
+                setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
             }
             holder.getView(R.id.tv_text).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_text, "查看中奖名单>");
@@ -1151,9 +1151,9 @@ public class ProgramDetailsAdapter extends MultiItemTypeAdapter<Object> implemen
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ActivityVoteCheckBoxAdapter ActivityVoteCheckBoxAdapter = new ActivityVoteCheckBoxAdapter(mContext,
+        ActivityVoteCheckBoxAdapter adapter = new ActivityVoteCheckBoxAdapter(mContext,
                 optionListBean, mRequestManager);
-        mRecyclerView.setAdapter(ActivityVoteCheckBoxAdapter);
+        mRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -1189,7 +1189,7 @@ public class ProgramDetailsAdapter extends MultiItemTypeAdapter<Object> implemen
         tvVoteCheckboxConfirm.setText(title);
         ShowCardDialog.showDialog(mContext, view);
         ActivityVoteCheckBoxAdapter adapter = new ActivityVoteCheckBoxAdapter(mContext, dataBean.getOptionList(), mRequestManager);
-        setWonderfulScreenAdapter(adapter, mRecyclerView, 2);
+        setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
         // Option taps inside the dialog go to the presenter.
         adapter.setOnclickVoteCompleteListener(ParticiPateSolicitationPresenter);
         view.findViewById(R.id.tv_vote_checkbox_confirm).setOnClickListener(new OnNoDoubleClickListener() {
@@ -1235,7 +1235,7 @@ public class ProgramDetailsAdapter extends MultiItemTypeAdapter<Object> implemen
         tv_title.setText(title);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         ActivityLuckDrawAdapter adapter = new ActivityLuckDrawAdapter(mContext, dataBean.getWinningListBean().getData(), mRequestManager);
-        setWonderfulScreenAdapter(adapter, mRecyclerView, 2);
+        setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
     }
 
     /**
@@ -1364,7 +1364,7 @@ public class ProgramDetailsAdapter extends MultiItemTypeAdapter<Object> implemen
      * @param type
      */
     private void setWonderfulScreenAdapter(BaseAdapter adapter, RecyclerView mRecyclerView, int type) {
-        // Only TYPEHORIZTOTAL (1) gives a horizontal list. Callers passing the literal 2 get a
+        // Only TYPEHORIZTOTAL (1) gives a horizontal list. Callers passing TYPEVERTICAL get a
         // vertical one.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         if (type == TYPEHORIZTOTAL) {
@@ -1494,9 +1494,9 @@ public class ProgramDetailsAdapter extends MultiItemTypeAdapter<Object> implemen
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ActivityVoteProgressBarAdapter ActivityVoteCheckBoxAdapter = new ActivityVoteProgressBarAdapter(mContext,
+        ActivityVoteProgressBarAdapter adapter = new ActivityVoteProgressBarAdapter(mContext,
                 optionList, mRequestManager, rightOptionId, joinOptionId);
-        mRecyclerView.setAdapter(ActivityVoteCheckBoxAdapter);
+        mRecyclerView.setAdapter(adapter);
     }
 
     /**
