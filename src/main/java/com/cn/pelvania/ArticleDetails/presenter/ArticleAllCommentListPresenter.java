@@ -35,7 +35,7 @@ public class ArticleAllCommentListPresenter {
     public void getCommentListData(String id, String page, String size) {
         // Each page is appended to mData, page 1 included; nothing is cleared here, so loading
         // page 1 again repeats entries already in the list.
-        ArticleAllCommentedListModel flagshipDataModel = new ArticleAllCommentedListModel(new BaseListener<ArticleCommentedListBean>() {
+        ArticleAllCommentedListModel articleAllCommentedListModel = new ArticleAllCommentedListModel(new BaseListener<ArticleCommentedListBean>() {
             @Override
             public void onRequestError(Throwable t) {
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
@@ -65,14 +65,14 @@ public class ArticleAllCommentListPresenter {
                 }
             }
         });
-        flagshipDataModel.getProgramCommentListData(id, page, size);
+        articleAllCommentedListModel.getProgramCommentListData(id, page, size);
     }
     /**
      * Unlike the comment list, page "1" replaces the current contents so a refresh starts from a
      * clean list; later pages are appended.
      */
     public void getCommentReplyListData(String id, String page, String size) {
-        ArticleAllCommentedListModel flagshipDataModel = new ArticleAllCommentedListModel(new BaseListener<ArticleCommentedListBean>() {
+        ArticleAllCommentedListModel articleAllCommentedListModel = new ArticleAllCommentedListModel(new BaseListener<ArticleCommentedListBean>() {
             @Override
             public void onRequestError(Throwable t) {
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
@@ -103,6 +103,6 @@ public class ArticleAllCommentListPresenter {
                 }
             }
         });
-        flagshipDataModel.getCommentReplyListData(id, page, size);
+        articleAllCommentedListModel.getCommentReplyListData(id, page, size);
     }
 }

@@ -32,7 +32,7 @@ public class ArticleCommentedPraisePresenter {
     }
 
     public void getCommentReplyListData(String id, String type) {
-        ArticleCommentedPraiseModel flagshipDataModel = new ArticleCommentedPraiseModel(new BaseListener<ArticleCommentedPraiseBean>() {
+        ArticleCommentedPraiseModel articleCommentedPraiseModel = new ArticleCommentedPraiseModel(new BaseListener<ArticleCommentedPraiseBean>() {
             @Override
             public void onRequestError(Throwable t) {
                 Toast.makeText(mContext, "请求失败啦", Toast.LENGTH_LONG).show();
@@ -59,6 +59,6 @@ public class ArticleCommentedPraisePresenter {
             }
         });
 
-        flagshipDataModel.getProgramDetailBasicData(id, type);
+        articleCommentedPraiseModel.getProgramDetailBasicData(id, type);
     }
 }

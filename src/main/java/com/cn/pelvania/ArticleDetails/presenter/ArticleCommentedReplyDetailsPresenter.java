@@ -34,7 +34,7 @@ public class ArticleCommentedReplyDetailsPresenter {
      * repeated calls do not duplicate entries.
      */
     public void getCommentReplyListData(String id, String page,String type) {
-        ArticleCommentedReplyDetailsModel flagshipDataModel = new ArticleCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
+        ArticleCommentedReplyDetailsModel articleCommentedReplyDetailsModel = new ArticleCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
             @Override
             public void onRequestError(Throwable t) {
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
@@ -61,11 +61,11 @@ public class ArticleCommentedReplyDetailsPresenter {
             }
         });
 
-        flagshipDataModel.getDataComment(id, page,type);
+        articleCommentedReplyDetailsModel.getDataComment(id, page,type);
     }
 
     public void getMoreCommentReplyListData(String id,String page, String type) {
-        ArticleCommentedReplyDetailsModel flagshipDataModel = new ArticleCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
+        ArticleCommentedReplyDetailsModel articleCommentedReplyDetailsModel = new ArticleCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
             @Override
             public void onRequestError(Throwable t) {
                 flagshipDetailsView.showShortToast(R.string.request_data_erro);
@@ -89,7 +89,7 @@ public class ArticleCommentedReplyDetailsPresenter {
         });
         // Further pages come from the model's getProgramDetailBasicData, while the first load uses
         // getDataComment.
-        flagshipDataModel.getProgramDetailBasicData(id,page, type);
+        articleCommentedReplyDetailsModel.getProgramDetailBasicData(id,page, type);
     }
 
 }

@@ -24,7 +24,7 @@ public class ArticleCommentedReplyPresenter {
     }
 
     public void getCommentReplyListData(int id, String name, String type) {
-        ArticleCommentedReplyModel flagshipDataModel = new ArticleCommentedReplyModel(new BaseListener<ArticleCommentedReplyBean>() {
+        ArticleCommentedReplyModel articleCommentedReplyModel = new ArticleCommentedReplyModel(new BaseListener<ArticleCommentedReplyBean>() {
             @Override
             public void onRequestError(Throwable t) {
 
@@ -45,6 +45,6 @@ public class ArticleCommentedReplyPresenter {
             }
         });
 
-        flagshipDataModel.getProgramDetailBasicData(id, name, type);
+        articleCommentedReplyModel.getProgramDetailBasicData(id, name, type);
     }
 }

@@ -69,12 +69,12 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
     private final int ITEM_TYPE_APPRECIATE = 5;//点赞
     private final int ITEM_TYPE_EXTERNAL_CONNECTION = 6;//外链
     private static final int SENSOR_SHAKE = 10;
-    private  FlagshipDetailsActivityPresenter flagshipDetailsLivePresenter;
+    private  FlagshipDetailsActivityPresenter flagshipDetailsActivityPresenter;
     private  SensorManager sensorManager;
     private  Vibrator vibrator;
 
 
-    public FlagshipDetailsActivityAdapter(FlagshipDetailsActivityPresenter flagshipDetailsLivePresenter, Context mContext, List<FlagshipDetailsActivityBean.DataBean> mData, RequestManager requestManager) {
+    public FlagshipDetailsActivityAdapter(FlagshipDetailsActivityPresenter flagshipDetailsActivityPresenter, Context mContext, List<FlagshipDetailsActivityBean.DataBean> mData, RequestManager requestManager) {
         super(mContext, mData, requestManager);
         // The no-argument constructor binds the handler to the looper of the thread running this
         // constructor. The adapter must therefore be built on a thread with a looper, normally the
@@ -102,7 +102,7 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         };
         // The presenter may be null. bindPraiseLayout checks it, while showVoteCheckBoxDialong
         // hands it to the option adapter as is.
-        this.flagshipDetailsLivePresenter=flagshipDetailsLivePresenter;
+        this.flagshipDetailsActivityPresenter=flagshipDetailsActivityPresenter;
     }
 
     /**
@@ -721,7 +721,7 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
         ShowCardDialog.showDialog(mContext, view);
         ActivityVoteCheckBoxAdapter adapter = new ActivityVoteCheckBoxAdapter(mContext, dataBean.getOptionList(), mRequestManager);
         setWonderfulScreenAdapter(adapter, mRecyclerView, TYPEVERTICAL);
-        adapter.setOnclickVoteCompleteListener(flagshipDetailsLivePresenter);
+        adapter.setOnclickVoteCompleteListener(flagshipDetailsActivityPresenter);
         view.findViewById(R.id.tv_vote_checkbox_confirm).setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNodoubleClick(View v) {
@@ -1060,8 +1060,8 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
             mRecyclerView.setAdapter(adapter);
             // Item clicks go to the presenter only while the activity is open. Otherwise the
             // listener is cleared, so a reused adapter does not keep one set for a live item.
-            if(flagshipDetailsLivePresenter!=null&&item.getIsEnd()!=1){
-                adapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
+            if(flagshipDetailsActivityPresenter!=null&&item.getIsEnd()!=1){
+                adapter.setOnCustomItemClickListener(flagshipDetailsActivityPresenter);
 
             }else{
                 adapter.setOnCustomItemClickListener(null);
@@ -1069,8 +1069,8 @@ public class FlagshipDetailsActivityAdapter extends MultiItemTypeAdapter<Flagshi
             }
         } else {
             ActivityPraiseAdapter adapter = (ActivityPraiseAdapter) mRecyclerView.getAdapter();
-            if(flagshipDetailsLivePresenter!=null&&item.getIsEnd()!=1){
-                adapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
+            if(flagshipDetailsActivityPresenter!=null&&item.getIsEnd()!=1){
+                adapter.setOnCustomItemClickListener(flagshipDetailsActivityPresenter);
             }else{
                 adapter.setOnCustomItemClickListener(null);
             }

@@ -49,7 +49,7 @@ public class FlagshipActivityFragment extends BaseFragment implements OnRefreshL
     private List<FlagshipDetailsActivityBean.DataBean> mData;
     private String flagshipId;
     private SwipeToLoadLayout swipeToLoadLayout;
-    private FlagshipDetailsActivityPresenter flagshipDetailsLivePresenter;
+    private FlagshipDetailsActivityPresenter flagshipDetailsActivityPresenter;
     private String flagShipColumnSound;
     private RelativeLayout rl_ColumnSound;
     private TextView tv_descript;
@@ -99,11 +99,11 @@ public class FlagshipActivityFragment extends BaseFragment implements OnRefreshL
         swipeToLoadLayout = (SwipeToLoadLayout) mContentView.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
-        flagshipDetailsLivePresenter = new FlagshipDetailsActivityPresenter(getActivity(), this, mData);
-        adapter = new FlagshipDetailsActivityAdapter(flagshipDetailsLivePresenter, getActivity(), mData,
+        flagshipDetailsActivityPresenter = new FlagshipDetailsActivityPresenter(getActivity(), this, mData);
+        adapter = new FlagshipDetailsActivityAdapter(flagshipDetailsActivityPresenter, getActivity(), mData,
                 Glide.with(this));
 
-        adapter.setOnclickVoteCompleteListener(flagshipDetailsLivePresenter);
+        adapter.setOnclickVoteCompleteListener(flagshipDetailsActivityPresenter);
         recyclerView.setAdapter(adapter);
     }
 
@@ -122,12 +122,12 @@ public class FlagshipActivityFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        flagshipDetailsLivePresenter.loadMore(flagshipId);
+        flagshipDetailsActivityPresenter.loadMore(flagshipId);
     }
 
     @Override
     public void onRefresh() {
-        flagshipDetailsLivePresenter.refresh(flagshipId);
+        flagshipDetailsActivityPresenter.refresh(flagshipId);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class FlagshipActivityFragment extends BaseFragment implements OnRefreshL
                     // Empty text is ignored, so nothing is sent for input that has only images.
                     if (!TextUtils.isEmpty(content)) {
                         String images = StringUtils.stringListToString(imgUrl);
-                        flagshipDetailsLivePresenter.getActivityJoinSolicitation(images, content, dataBean);
+                        flagshipDetailsActivityPresenter.getActivityJoinSolicitation(images, content, dataBean);
                     }
                 }
             });
@@ -224,7 +224,7 @@ public class FlagshipActivityFragment extends BaseFragment implements OnRefreshL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        flagshipDetailsLivePresenter.refresh(flagshipId);
+        flagshipDetailsActivityPresenter.refresh(flagshipId);
     }
 
 }

@@ -47,7 +47,7 @@ public class FlagshipAnswersFragment extends BaseFragment implements OnRefreshLi
     private String flagshipId;
     private String flagShipImage;
     private SwipeToLoadLayout swipeToLoadLayout;
-    private FlagshipDetailsAnswersPresenter flagshipDetailsLivePresenter;
+    private FlagshipDetailsAnswersPresenter flagshipDetailsAnswersPresenter;
     private RelativeLayout rl_message;
     private TextView iv_hint;
     private ImageView iv_head_portrait;
@@ -74,8 +74,8 @@ public class FlagshipAnswersFragment extends BaseFragment implements OnRefreshLi
      * handles clicks on both tabs.
      */
     private void listener() {
-        tv_self.setOnClickListener(flagshipDetailsLivePresenter);
-        tv_all.setOnClickListener(flagshipDetailsLivePresenter);
+        tv_self.setOnClickListener(flagshipDetailsAnswersPresenter);
+        tv_all.setOnClickListener(flagshipDetailsAnswersPresenter);
     }
 
     private void initData() {
@@ -114,7 +114,7 @@ public class FlagshipAnswersFragment extends BaseFragment implements OnRefreshLi
 
         // The presenter and the adapter get the same list object, so it must not be reassigned
         // after this point.
-        flagshipDetailsLivePresenter = new FlagshipDetailsAnswersPresenter(getActivity(), this, mData);
+        flagshipDetailsAnswersPresenter = new FlagshipDetailsAnswersPresenter(getActivity(), this, mData);
         adapter = new FlagshipDetailsAnswersAdapter(getActivity(), mData, Glide.with(this));
 
         recyclerView.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class FlagshipAnswersFragment extends BaseFragment implements OnRefreshLi
                         // Empty text is ignored, even when images were attached.
                         if (!TextUtils.isEmpty(content)) {
                             String images = StringUtils.stringListToString(imgUrl);
-                            flagshipDetailsLivePresenter.getFlagshipComment(flagshipId, images, content);
+                            flagshipDetailsAnswersPresenter.getFlagshipComment(flagshipId, images, content);
                         }
                     }
                 });
@@ -159,12 +159,12 @@ public class FlagshipAnswersFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onLoadMore() {
-        flagshipDetailsLivePresenter.loadMore(flagshipId);
+        flagshipDetailsAnswersPresenter.loadMore(flagshipId);
     }
 
     @Override
     public void onRefresh() {
-        flagshipDetailsLivePresenter.refresh(flagshipId);
+        flagshipDetailsAnswersPresenter.refresh(flagshipId);
     }
 
 

@@ -35,7 +35,7 @@ public class FlagshipArticleFragment extends BaseFragment implements OnRefreshLi
     private List<FlagshipDetailsArticleBean.DataBean> mData;
     private String flagshipId;
     private SwipeToLoadLayout swipeToLoadLayout;
-    private FlagshipDetailsArticlePresenter flagshipDetailsLivePresenter;
+    private FlagshipDetailsArticlePresenter flagshipDetailsArticlePresenter;
 
     @Override
     protected int getLayoutId() {
@@ -65,13 +65,13 @@ public class FlagshipArticleFragment extends BaseFragment implements OnRefreshLi
         recycleDivider.setHeight(getActivity(), .5f);
         recyclerView.addItemDecoration(recycleDivider);
 
-        flagshipDetailsLivePresenter = new FlagshipDetailsArticlePresenter(getActivity(), this, mData);
+        flagshipDetailsArticlePresenter = new FlagshipDetailsArticlePresenter(getActivity(), this, mData);
         adapter = new FlagshipDetailsArticleAdapter(getActivity(), mData, Glide.with(this));
 
         recyclerView.setAdapter(adapter);
 
         // Item taps go to the presenter, which was built before the adapter.
-        adapter.setOnCustomItemClickListener(flagshipDetailsLivePresenter);
+        adapter.setOnCustomItemClickListener(flagshipDetailsArticlePresenter);
     }
 
     private void getData() {
@@ -97,13 +97,13 @@ public class FlagshipArticleFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        flagshipDetailsLivePresenter.refresh(flagshipId);
+        flagshipDetailsArticlePresenter.refresh(flagshipId);
 
     }
 
     @Override
     public void onLoadMore() {
-        flagshipDetailsLivePresenter.loadMore(flagshipId);
+        flagshipDetailsArticlePresenter.loadMore(flagshipId);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ProgramAllCommentListPresenter {
 
     private FlagshipDetailsMessageView flagshipDetailsView;
     private List<FlagshipMessageBean> mData ;
-    private final ProgramAllCommentedListModel flagshipDataModel;
+    private final ProgramAllCommentedListModel programAllCommentedListModel;
     private int commentId;
     private Context mContext;
 
@@ -31,7 +31,7 @@ public class ProgramAllCommentListPresenter {
         this.flagshipDetailsView = flagshipDetailsMessageView;
         this.mData = data;
         this.mContext = context;
-        flagshipDataModel = new ProgramAllCommentedListModel(context);
+        programAllCommentedListModel = new ProgramAllCommentedListModel(context);
     }
 
 
@@ -43,7 +43,7 @@ public class ProgramAllCommentListPresenter {
      */
     public void getCommentReplyListData(String programDetailId, String page, String lastIndex) {
         //请求获取节目评论更多评论数据
-        flagshipDataModel.getProgramDetailComentedData(programDetailId, page,lastIndex, new BaseListener<ProgramDetailsComentedBean>() {
+        programAllCommentedListModel.getProgramDetailComentedData(programDetailId, page,lastIndex, new BaseListener<ProgramDetailsComentedBean>() {
 
 
             @Override
@@ -83,7 +83,7 @@ public class ProgramAllCommentListPresenter {
      * 评论的点赞功能
      */
     public void getPraiseProgram(String programDetailId, FlagshipMessageBean bean) {
-        flagshipDataModel.getPraiseProgram(programDetailId,bean, new BaseListener<BaseBean>() {
+        programAllCommentedListModel.getPraiseProgram(programDetailId,bean, new BaseListener<BaseBean>() {
 
 
             @Override

@@ -36,7 +36,7 @@ public class ProgramCommentedReplyDetailsPresenter {
      */
     public void getCommentReplyListData(String programDetailId, String page, String lastIndex) {
         //请求节目评论数据
-        ProgramCommentedReplyDetailsModel articleCommentedListModel = new ProgramCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
+        ProgramCommentedReplyDetailsModel programCommentedReplyDetailsModel = new ProgramCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
 
             /**
              * 请求失败的回调方法
@@ -73,7 +73,7 @@ public class ProgramCommentedReplyDetailsPresenter {
             }
         });
         // The request starts only after the listener is bound through the constructor.
-        articleCommentedListModel.getDataComment(programDetailId, page, lastIndex);
+        programCommentedReplyDetailsModel.getDataComment(programDetailId, page, lastIndex);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ProgramCommentedReplyDetailsPresenter {
     public void getMoreCommentReplyListData(String activityId, String page, String lastIndex) {
 
         //请求获取更多评论回复数据
-        ProgramCommentedReplyDetailsModel articleCommentedListModel = new ProgramCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
+        ProgramCommentedReplyDetailsModel programCommentedReplyDetailsModel = new ProgramCommentedReplyDetailsModel(new BaseListener<List<Object>>() {
 
             /**
              * 请求失败的回调方法
@@ -119,6 +119,6 @@ public class ProgramCommentedReplyDetailsPresenter {
         });
         // Unlike the first request, this calls getProgramDetailBasicData, and its results are
         // appended.
-        articleCommentedListModel.getProgramDetailBasicData(activityId, page, lastIndex);
+        programCommentedReplyDetailsModel.getProgramDetailBasicData(activityId, page, lastIndex);
     }
 }

@@ -26,7 +26,7 @@ public class ProgramCommentedReplyPresenter {
     //请求节目详情评论的回复功能
     public void getCommentReplyListData(int commentId, String commentContent, String programId) {
         //提交对评论的回复
-        ProgramCommentedReplyModel articleCommentedListModel = new ProgramCommentedReplyModel(new BaseListener<ArticleCommentedReplyBean>() {
+        ProgramCommentedReplyModel programCommentedReplyModel = new ProgramCommentedReplyModel(new BaseListener<ArticleCommentedReplyBean>() {
 
             /**
              * 请求失败的回调方法
@@ -55,7 +55,7 @@ public class ProgramCommentedReplyPresenter {
             }
         });
         // Argument order is commentId, then reply text, then programId.
-        articleCommentedListModel.getProgramDetailBasicData(commentId, commentContent, programId);
+        programCommentedReplyModel.getProgramDetailBasicData(commentId, commentContent, programId);
 
     }
 }
