@@ -90,17 +90,19 @@ public interface APIInterface {
     /**
      *         * 手机号登录
      */
-    @GET
-    Call<LoginBean> login(@Url String url, @Query("id") String id, @Query("type") String type, @Query("passWord") String passWord,
-                          @Query("userInfo") String userInfo);
+    @FormUrlEncoded
+    @POST
+    Call<LoginBean> login(@Url String url, @Field("id") String id, @Field("type") String type, @Field("passWord") String passWord,
+                          @Field("userInfo") String userInfo);
 
     /**
      *         * 手机号注册
      *
      */
-    @GET
-    Call<RegisterBean> register(@Url String url, @Query("verifyCode") String verifyCode, @Query("phoneNum") String phoneNum,
-                                @Query("passWord") String passWord);
+    @FormUrlEncoded
+    @POST
+    Call<RegisterBean> register(@Url String url, @Field("verifyCode") String verifyCode, @Field("phoneNum") String phoneNum,
+                                @Field("passWord") String passWord);
 
     /**
      *         * 获取验证码

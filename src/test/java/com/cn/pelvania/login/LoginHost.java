@@ -9,6 +9,8 @@ import com.cn.pelvania.login.activity.LoginActivity;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import cn.quavovik.www.CCTV1SetProject.R;
@@ -51,5 +53,22 @@ public abstract class LoginHost extends AppHost {
         } catch (AssertionError e) {
             throw new AssertionError("toast " + lastToast());
         }
+    }
+
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** The backend stand-in's log while the step runs: a line "METHOD /path {params}" for each request. */
+    protected static String requestsDuring(Step step) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            step.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString("UTF-8");
     }
 }

@@ -29,7 +29,9 @@ public class LoginTest extends LoginHost {
         type(login, R.id.login_pwd, "654321");
         tapAwait(login, R.id.login_start, "密码错误");
         type(login, R.id.login_pwd, "123456");
-        tapAwait(login, R.id.login_start, "登录成功");
+        String requests = requestsDuring(() -> tapAwait(login, R.id.login_start, "登录成功"));
+        // the password goes in the form body, not in a URL that logs keep
+        assertTrue(requests, requests.contains("POST /api/LOGIN "));
         assertTrue(login.isFinishing());
         assertEquals("1", UserManager.getInstance().getUserId());
         assertEquals("美食达人小王", UserManager.getInstance().getUserName());

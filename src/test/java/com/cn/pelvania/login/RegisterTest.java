@@ -49,7 +49,8 @@ public class RegisterTest extends LoginHost {
         type(reg, R.id.register_pwd, "abc123");
         tapAwait(reg, R.id.register_start, "验证码错误");
         type(reg, R.id.register_code, UserApi.sms(phone));
-        tapAwait(reg, R.id.register_start, "注册成功");
+        String requests = requestsDuring(() -> tapAwait(reg, R.id.register_start, "注册成功"));
+        assertTrue(requests, requests.contains("POST /api/USER_APP_REG "));
         assertTrue(reg.isFinishing());
 
         UserEditNameActivity name = next(reg, UserEditNameActivity.class);
