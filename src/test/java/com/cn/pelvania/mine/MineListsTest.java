@@ -99,6 +99,11 @@ public class MineListsTest extends MineHost {
         assertEquals("1", thread.getStringExtra("flagshipId"));
         tap(row(list, 5));
         assertEquals(8, started(screen, ReceivePrizesActivity.class).getIntExtra("postId", 0));
+        // the guessing prize's row (6) bound again to the draw prize (5), as when it is recycled
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(6);
+        assertTrue(texts(recycled.itemView).contains("竞猜"));
+        list.getAdapter().onBindViewHolder(recycled, 5);
+        assertTrue(texts(recycled.itemView).contains("抽奖"));
     }
 
     @Test

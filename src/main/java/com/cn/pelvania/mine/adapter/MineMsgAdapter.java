@@ -128,8 +128,8 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             holder.setText(R.id.item_mine_msg_title,item.getFlagShipName());
             holder.setText(R.id.item_mine_msg_title_second,item.getArticleTitle());
         }else if ("6".equals(item.getType())){//直播抽奖
-            // Types 6 and 7 share the luck-draw section. Only type 7 sets the
-            // item_mine_msg_luck_draw label; type 6 leaves that text as it was.
+            // Types 6 and 7 share the luck-draw section; each sets its own item_mine_msg_luck_draw
+            // label, as a recycled row may still show the other one.
             holder.getView(R.id.item_mine_msg_article_content).setVisibility(View.GONE);
             holder.getView(R.id.item_mine_msg_luck_draw_content).setVisibility(View.VISIBLE);
             holder.getView(R.id.item_mine_msg_praise_icon).setVisibility(View.GONE);
@@ -142,6 +142,7 @@ public class MineMsgAdapter extends BaseAdapter<MsgDataBean> {
             }
             holder.setText(R.id.item_mine_name,item.getFlagShipName());
             holder.setText(R.id.item_mine_msg_content,"恭喜你，中奖了！点击领取奖品 ");
+            holder.setText(R.id.item_mine_msg_luck_draw,"抽奖");
             holder.setText(R.id.item_mine_msg_luck_draw_dsc,item.getPostTitle());
         }else if ("7".equals(item.getType())){//竞猜中奖
             holder.getView(R.id.item_mine_msg_article_content).setVisibility(View.GONE);
