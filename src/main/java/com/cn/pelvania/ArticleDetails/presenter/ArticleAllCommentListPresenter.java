@@ -33,8 +33,8 @@ public class ArticleAllCommentListPresenter {
      * @param page
      */
     public void getCommentListData(String id, String page, String size) {
-        // Each page is appended to mData, page 1 included; nothing is cleared here, so loading
-        // page 1 again repeats entries already in the list.
+        // Page "1" replaces the current contents so a refresh starts from a clean list; later pages
+        // are appended.
         ArticleAllCommentedListModel articleAllCommentedListModel = new ArticleAllCommentedListModel(new BaseListener<ArticleCommentedListBean>() {
             @Override
             public void onRequestError(Throwable t) {
@@ -54,6 +54,9 @@ public class ArticleAllCommentListPresenter {
                 // error toast.
                 if (response != null && response.getErrorCode() == 1001) {
                     if (response.getData()!=null){
+                        if (TextUtils.equals("1",page)){
+                            mData.clear();
+                        }
                         mData.addAll(response.getData().getList());
                     }
                     // Both branches stop the refresh indicator, so a finished request never leaves
@@ -68,7 +71,7 @@ public class ArticleAllCommentListPresenter {
         articleAllCommentedListModel.getProgramCommentListData(id, page, size);
     }
     /**
-     * Unlike the comment list, page "1" replaces the current contents so a refresh starts from a
+     * As in the comment list, page "1" replaces the current contents so a refresh starts from a
      * clean list; later pages are appended.
      */
     public void getCommentReplyListData(String id, String page, String size) {
