@@ -36,17 +36,14 @@ public class ProgramDetailsActivityVoteProgressBarAdapter extends BaseAdapter {
         holder.setText(R.id.tvProgramDetailsVotePercent, "" + optionListBean.getJoinPercent());
         ProgressBar mProgressBarRed = (ProgressBar) (holder.getView(R.id.mProgressBarRed));
 
-        // Bar length comes from the row position, not from getJoinPercent(): row 0 is 70, row 1 is
-        // 50, the rest are 30. Only row 0 shows the winning badge.
+        // Bar length is the option's share of the votes. Only row 0 shows the winning badge.
+        mProgressBarRed.setProgress(optionListBean.getJoinPercent());
         if (pos == 0) {
-            mProgressBarRed.setProgress(70);
             (holder.getView(R.id.iv_vote_checkbox_wining_item)).setVisibility(View.VISIBLE);
         } else if (pos == 1) {
             (holder.getView(R.id.iv_vote_checkbox_wining_item)).setVisibility(View.GONE);
-            mProgressBarRed.setProgress(50);
         } else {
             (holder.getView(R.id.iv_vote_checkbox_wining_item)).setVisibility(View.GONE);
-            mProgressBarRed.setProgress(30);
         }
     }
 
