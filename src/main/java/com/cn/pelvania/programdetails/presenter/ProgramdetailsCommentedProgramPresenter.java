@@ -65,11 +65,11 @@ public class ProgramdetailsCommentedProgramPresenter extends OnNoDoubleClickList
         switch (v.getId()) {
             case R.id.tv_write_information:
                 //填写资料
-                Intent intents=new Intent(mContext, MailingInformationActivity.class);
                 // Without a loaded prize entry there are no reward fields to pass, so the details
                 // page is not opened. Starting for a result casts mContext to Activity, so it must
                 // be one. The result comes back with request code 1.
                 if (bean!=null){
+                    Intent intents=new Intent(mContext, MailingInformationActivity.class);
                     intents.putExtra("rewardId",bean.getRewardId());
                     intents.putExtra("type",bean.getType());
                     intents.putExtra("postId",bean.getPostId());
