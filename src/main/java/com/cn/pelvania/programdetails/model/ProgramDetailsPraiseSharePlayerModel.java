@@ -2,9 +2,11 @@ package com.cn.pelvania.programdetails.model;
 
 import com.cn.pelvania.programdetails.entity.ProgramDetailsPraiseSharePlayerBean;
 import com.dratatec.ui.base.BaseListener;
+import com.dratatec.ui.constants.AddressEnum;
 import com.dratatec.ui.http.CallbackImple;
 import com.dratatec.ui.http.HttpUtil;
 import com.dratatec.ui.utils.LogUtil;
+import com.dratatec.ui.utils.SharePreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,7 @@ public class ProgramDetailsPraiseSharePlayerModel {
     }
 
     public void getPraiseSharePlayerData() {
-        String url = "";
+        String url = SharePreferenceUtil.getUrl(AddressEnum.COUNT_NUM.toString());
 
         // The request arguments are fixed; nothing from the caller changes them.
         HttpUtil.getInstance().getApiInterface().getProgramDetailsPraiseSharePlayer(url, "1", "3", "2", "1")
